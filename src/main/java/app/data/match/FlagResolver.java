@@ -1,0 +1,68 @@
+package app.data.match;
+
+import D1.i0_2;
+
+import C1.i_2;
+
+import android.content.Context;
+
+import androidx.annotation.DrawableRes;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import l1.e_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FlagResolver {
+    public final Properties flags;
+    public final Context context;
+
+    public FlagResolver(@NotNull Context context) {
+        this.context = context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Properties properties = new Properties();
+
+        try {
+            InputStream stream = context.getAssets().open("flags.properties");
+            try {
+                properties.load(stream);
+            } catch (Throwable loadError) {
+                e_2.d(stream, loadError);
+                throw loadError;
+            }
+            e_2.d(stream, null);
+        } catch (IOException ignored) {
+            // a missing or unreadable flag table leaves the properties empty
+        }
+
+        this.flags = properties;
+
+    }
+
+    @DrawableRes
+    public final int resolveFlagResource(@Nullable String country, @NotNull String region) {
+        Properties flags = this.flags;
+        String trimmedCountry = "";
+        if (country != null) {
+            trimmedCountry = country.trim();
+        }
+        String flagKey = flags.getProperty(i_2.N0(trimmedCountry));
+        String flagName = i0_2.j(region, flagKey);
+        int identifier = this.context.getResources().getIdentifier(flagName, "drawable", this.context.getPackageName());
+        int resource;
+        if (identifier == 0) {
+            // fallback drawable when no flag exists for this key
+            resource = 2131230917;
+        } else {
+            resource = identifier;
+        }
+
+        return resource;
+    }
+}
