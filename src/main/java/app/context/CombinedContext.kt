@@ -74,7 +74,7 @@ internal class CombinedContext(private val element: Element,
         // Returns this when nothing was removed, and collapses to the bare element when only it
         // remains.
         return if (newLeft === left) this 
-        else if (newLeft === EmptyCoroutineContext) element 
+        else if (newLeft === EmptyCoroutineContext.instance) element 
         else CombinedContext(element, newLeft)
     }
 }

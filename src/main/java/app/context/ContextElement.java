@@ -1,8 +1,7 @@
 package app.context;
 
-import l1.e_2;
+import kotlin.jvm.functions.Function2;
 
-import v1.p_2;
 
 /**
  * An element of the [CoroutineContext].
@@ -30,10 +29,10 @@ public abstract class ContextElement implements Element {
      * @return accumulated value.
      */
     @Override
-    public final Object fold(final Object initial, final p_2 operation) {
+    public final Object fold(final Object initial, final Function2 operation) {
         // A single element folds exactly once. The operation gets the initial value first and this
         // element second, the same order that FoldFunction expects.
-        return operation.d(initial, this);
+        return operation.invoke(initial, this);
     }
 
     /**
@@ -43,7 +42,7 @@ public abstract class ContextElement implements Element {
      */
     @Override
     public Element get(final ContextKey key) {
-        return e_2.i(this, key);
+        return this.key.equals(key) ? this : null;
     }
 
     /**
@@ -53,7 +52,7 @@ public abstract class ContextElement implements Element {
      */
     @Override
     public final CoroutineContext plus(final CoroutineContext context) {
-        return e_2.p(this, context);
+        return Element.super.plus(context);
     }
 
     /**
@@ -63,7 +62,7 @@ public abstract class ContextElement implements Element {
      */
     @Override
     public CoroutineContext minusKey(final ContextKey key) {
-        return e_2.m(this, key);
+        return this.key.equals(key) ? EmptyCoroutineContext.instance : this;
     }
 
     /**

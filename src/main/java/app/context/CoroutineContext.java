@@ -1,6 +1,6 @@
 package app.context;
 
-import v1.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Persistent context for the coroutine.
@@ -12,7 +12,7 @@ public interface CoroutineContext {
      * @param key key of the element.
      * @return element or null.
      */
-    Element get(final ContextKey key);
+    <E extends Element> E get(final ContextKey<E> key);
 
     /**
      * Returns a context containing elements from this context and the specified context.
@@ -20,7 +20,10 @@ public interface CoroutineContext {
      * @param context the context to be added.
      * @return new context.
      */
-    CoroutineContext plus(final CoroutineContext context);
+    default CoroutineContext plus(final CoroutineContext context) {
+        return context == EmptyCoroutineContext.instance
+                ? this : (CoroutineContext) context.fold(this, FoldFunction.plusFolder);
+    }
 
     /**
      * Removes an element with the specified [key] from this context.
@@ -36,5 +39,5 @@ public interface CoroutineContext {
      * @param operation fold operation.
      * @return aggregated value.
      */
-    Object fold(final Object initial, final p_2 operation);
+    <R> R fold(final R initial, final Function2<R, Element, R> operation);
 }

@@ -2,9 +2,9 @@ package app.context;
 
 import java.io.Serializable;
 
-import w1.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v1.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The empty coroutine context, which contains no elements.
@@ -18,12 +18,12 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final Element get(final ContextKey key) {
-        g_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
-    public final Object fold(final Object initial, final p_2 operation) {
+    public final Object fold(final Object initial, final Function2 operation) {
         // There are no elements, so the operation is never called and the initial value comes back
         // unchanged.
         return initial;
@@ -31,14 +31,14 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final CoroutineContext plus(final CoroutineContext context) {
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Adding to the empty context returns the argument itself, with no wrapping.
         return context;
     }
 
     @Override
     public final CoroutineContext minusKey(final ContextKey key) {
-        g_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // There is nothing to remove, so the same singleton comes back.
         return this;
     }

@@ -1,11 +1,12 @@
 package app.context;
 
-import v1.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fold operations used to print and to combine contexts.
  */
-public final class FoldFunction extends w1.h implements p_2 {
+public final class FoldFunction extends Lambda implements Function2 {
     /**
      * String fold function.
      */
@@ -32,7 +33,7 @@ public final class FoldFunction extends w1.h implements p_2 {
     }
 
     @Override
-    public final Object d(final Object first, final Object second) {
+    public final Object invoke(final Object first, final Object second) {
         // Kind 0 expects a String accumulator and any other kind expects a CoroutineContext.
         // Passing the wrong type throws ClassCastException.
         switch (kind) {

@@ -8,7 +8,7 @@ import app.databinding.MatchTeamlineupPlayerCardBinding
 import app.databinding.MatchTeamlineupTeamBinding
 import app.databinding.MatchTeamlineupZoneBinding
 import app.schedule.ClickListener
-import app.ui.ViewBindingDelegate
+import app.ui.ScopedDelegate
 import app.util.EventRowBinding
 import app.util.OrderComparator
 import sport.model.Card
@@ -22,7 +22,7 @@ internal class LineupAdapter(
   data: ArrayList<Any>,
   val listener: StatisticsFragment,
   val playerService: PlayerPictureLoader,
-) : RecyclerView.Adapter<ViewBindingDelegate>() {
+) : RecyclerView.Adapter<ScopedDelegate>() {
 
   /**
    * This is the same list object that was passed in, exposed read-only, so changes made to it
@@ -39,19 +39,19 @@ internal class LineupAdapter(
   override fun getItemViewType(position: Int): Int {
     return when (data[position]) {
       is Tag -> 0
-      is HeaderItem -> 1
+      is SectionItem -> 1
       is Player -> 2
       else -> throw IllegalStateException()
     }
   }
 
-  override fun onBindViewHolder(holder: ViewBindingDelegate, position: Int) {
+  override fun onBindViewHolder(holder: ScopedDelegate, position: Int) {
     val item = data[position]
     when (item) {
-      is Tag -> (holder.provider as MatchTeamlineupTeamBinding).Name.text = item.name
-      is HeaderItem -> (holder.provider as MatchTeamlineupZoneBinding).Name.text = item.name
+      is Tag -> (holder.binding as MatchTeamlineupTeamBinding).Name.text = item.name
+      is SectionItem -> (holder.binding as MatchTeamlineupZoneBinding).Name.text = item.title
       is Player -> {
-        val binding = holder.provider as MatchTeamlineupPlayerCardBinding
+        val binding = holder.binding as MatchTeamlineupPlayerCardBinding
         val player = item
         binding.root.setOnClickListener(ClickListener(this@LineupAdapter, player, 2))
         binding.Number.text = player.number
@@ -103,7 +103,7 @@ internal class LineupAdapter(
     }
   }
 
-  override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewBindingDelegate {
+  override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ScopedDelegate {
     val inflater = LayoutInflater.from(viewGroup.context)
     val binding = when (viewType) {
       0 -> MatchTeamlineupTeamBinding.inflate(inflater, viewGroup, false)
@@ -111,6 +111,6 @@ internal class LineupAdapter(
       2 -> MatchTeamlineupPlayerCardBinding.inflate(inflater, viewGroup, false)
       else -> throw IllegalStateException()
     }
-    return ViewBindingDelegate(binding)
+    return ScopedDelegate(binding)
   }
 }

@@ -1,27 +1,28 @@
 package app.lineup;
 
-import base.BaseFragment;
+import app.ui.BaseBindingFragment;
 
-import callbacks.MethodReference;
+import app.match.MatchUpdateCallback;
 
-import data.MatchRepository;
+import app.data.match.MatchRepository;
+import app.data.match.PlayerPictureLoader;
 
-import databinding.RecyclerViewBinding;
+import databinding.StatisticsBinding;
 
-import helpers.UiHelpers;
+import app.state.FragmentViewModels;
 
-import initializers.AdapterInitializer;
+import kotlin.LazyKt;
 
-import lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
-import model.MatchStage;
-import model.PlayerRecord;
-import model.Role;
-import model.StatisticsTab;
+import sport.model.ScoringRules;
+import sport.model.Player;
+import sport.model.PlayerPosition;
+import sport.model.MatchStatus;
 
-import ui.ColumnSpanLookup;
-import ui.FragmentProducer;
-import ui.ObserverAdapter;
+import app.schedule.HeaderSpanLookup;
+import app.schedule.ViewModelStoreProvider;
+import app.schedule.CallbackObserver;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,73 +36,73 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.TreeSet;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import viewmodel.StatisticsViewModel;
+import app.match.live.MatchViewModel;
 
-public final class StatisticsFragment extends BaseFragment {
+public final class StatisticsFragment extends BaseBindingFragment {
 
   public MatchRepository matchRepository;
+  public PlayerPictureLoader playerService;
   
-  public RecyclerViewBinding binding;
+  public StatisticsBinding binding;
   public final ViewModelLazy viewModel;
   
   public StatisticsFragment() {
     super();
 
-    adapter = new LazyValue(new AdapterInitializer(this, 9));
     items = new ArrayList<>();
+    adapter = LazyKt.lazy(() -> new LineupAdapter(items, this, this.playerService));
 
-    viewModel = UiHelpers.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StatisticsViewModel.class),
-        new FragmentProducer(10, this), new FragmentProducer(11, this));
+    viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MatchViewModel.class),
+        new ViewModelStoreProvider(10, this), new ViewModelStoreProvider(11, this));
   }
 
-  public final LazyValue adapter;
+  public final Lazy<LineupAdapter> adapter;
   public final ArrayList items;
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
     Intrinsics.checkNotNullParameter(view, "view");
 
-    ((StatisticsViewModel) viewModel.getValue()).statistics.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new MethodReference(1, this, StatisticsFragment.class, "updateView",
-        "updateView(Lnet/example/android/worldkorfball/model/MatchStatistics;)V", 1)));
+    ((MatchViewModel) viewModel.getValue()).statistics.observe(getViewLifecycleOwner(), new CallbackObserver(5, new MatchUpdateCallback(1, this)));
 
     // binding is set in onCreateView, which must run before this.
     RecyclerView statisticsRecyclerView = binding.recyclerView;
 
     // The column count is capped at 4 and is never 3; a fit of 3 falls back to 2.
-    int columns = Math.min(UiHelpers.columnCount(requireContext(), 240), 4);
+    int columns = Math.min(FragmentViewModels.spanCountFor(requireContext(), 240), 4);
     if (columns == 3) {
       columns = 2;
     }
     view.getContext();
 
-    GridLayoutManager manager = new GridLayoutManager(columns);
-    manager.mSpanSizeLookup = new ColumnSpanLookup(columns, 2, this);
+    GridLayoutManager manager = new GridLayoutManager(view.getContext(), columns);
+    manager.setSpanSizeLookup(new HeaderSpanLookup(columns, 2, this));
 
     statisticsRecyclerView.setLayoutManager(manager);
-    statisticsRecyclerView.setAdapter((StatisticsAdapter) adapter.getValue());
+    statisticsRecyclerView.setAdapter((LineupAdapter) adapter.getValue());
   }
 
   /**
    * Records of one role must be adjacent in the set's order; a role that reappears later gets a
    * second headline.
    */
-  public final void addRecordsWithHeadlines(ArrayList list, TreeSet set, StatisticsTab tab, int nowPlayingRecord, MatchStage matchStage) {
-    Role lastRole = null;
-    for (PlayerRecord record : (TreeSet<PlayerRecord>) set) {
-      if (lastRole != record.role) {
+  public final void addRecordsWithHeadlines(ArrayList list, TreeSet set, MatchStatus tab, int nowPlayingRecord, ScoringRules matchStage) {
+    PlayerPosition lastRole = null;
+    for (Player record : (TreeSet<Player>) set) {
+      if (lastRole != record.position) {
         // Headlines go only before reserve groups, or before every group when the stage is
         // DEFAULT; records are added either way.
-        if (record.role == Role.RESERVE || matchStage == MatchStage.DEFAULT) {
+        if (record.position == PlayerPosition.RESERVE || matchStage == ScoringRules.DEFAULT) {
           String headlineString;
-          if (tab == StatisticsTab.NOW_PLAYING) {
-            if (record.role == Role.ATTACK) {
+          if (tab == MatchStatus.NOW_PLAYING) {
+            if (record.position == PlayerPosition.ATTACK) {
               // Attack and defense swap the two headlines every two values: 0 and 1 give attack
               // the first string, and 2 and 3 give it to defense. Negative values always leave a
               // remainder below 2.
@@ -110,7 +111,7 @@ public final class StatisticsFragment extends BaseFragment {
               } else {
                 headlineString = getString(2131820615);
               }
-            } else if (record.role == Role.DEFENSE) {
+            } else if (record.position == PlayerPosition.DEFENSE) {
               if ((nowPlayingRecord % 4) >= 2) {
                 headlineString = getString(2131820589);
               } else {
@@ -122,7 +123,7 @@ public final class StatisticsFragment extends BaseFragment {
           } else {
             // This relies on Role's declaration order; reordering its constants changes each
             // role's headline.
-            switch (record.role.ordinal()) {
+            switch (record.position.ordinal()) {
               case 0:
                 headlineString = getString(2131820635);
                 break;
@@ -133,9 +134,9 @@ public final class StatisticsFragment extends BaseFragment {
                 headlineString = getString(2131820768);
             }
           }
-          list.add(new Headline(headlineString));
+          list.add(new SectionItem(headlineString));
         }
-        lastRole = record.role;
+        lastRole = record.position;
       }
       list.add(record);
     }
@@ -144,13 +145,14 @@ public final class StatisticsFragment extends BaseFragment {
   @Override
   public final void onCreate(Bundle bundle) {
     // Assigned before super.onCreate, so code reached from it already sees the repository.
-    matchRepository = (MatchRepository) requireHostActivity().matchRepositoryProvider.get();
+    matchRepository = (MatchRepository) getBinding().matchRepositoryProvider.get();
+    playerService = (PlayerPictureLoader) getBinding().playerPictureLoaderProvider.get();
 
     super.onCreate(bundle);
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     View statisticsView = inflater.inflate(2131492938, container, false);
@@ -164,7 +166,7 @@ public final class StatisticsFragment extends BaseFragment {
 
     // The layout's root must be a LinearLayout, or this cast throws.
     LinearLayout linearLayout = (LinearLayout) statisticsView;
-    binding = new RecyclerViewBinding(linearLayout, recyclerView, 4);
+    binding = new StatisticsBinding(linearLayout, recyclerView, 4);
 
     Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
     return linearLayout;

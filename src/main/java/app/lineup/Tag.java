@@ -1,6 +1,6 @@
 package app.lineup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Tag {
     public final String name;

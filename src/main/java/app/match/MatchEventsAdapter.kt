@@ -71,16 +71,18 @@ class MatchEventsAdapter(
             EventType.CARD -> EVENT_TYPE_CARD
             EventType.SCORE -> EVENT_TYPE_SCORE
             EventType.SUBSTITUTION -> EVENT_TYPE_SUBSTITUTION
+            // Events of a type the parser does not know carry no type
+            null -> EVENT_TYPE_EMPTY
             // Free-text events are sorted by the first parse that matches, so a comment that fits
             // several patterns counts as a missed penalty first, then time out, end of game and
             // half time. onBindViewHolder parses in the same order.
-            EventType.LOOKUP -> {
+            EventType.COMMENT -> {
                 // Classify the free-text comment
                 val comment = event.text
                 val kind = when {
-                    commentService.parseMissedPenalty(comment) != null -> EventKind.PENALTY
-                    commentService.parseTimeOut(comment) != null -> EventKind.TIME_OUT
-                    EventParser.endOfGamePattern.matcher(comment).matches() -> EventKind.END_OF_GAME
+                    EventParser.parseMissedPenalty(comment) != null -> EventKind.PENALTY
+                    EventParser.parseTimeOut(comment) != null -> EventKind.TIME_OUT
+                    EventParser.endOfMatchPattern.matcher(comment).matches() -> EventKind.END_OF_GAME
                     EventParser.halfTimePattern.matcher(comment).matches() -> EventKind.HALF_TIME
                     else -> null
                 }
@@ -140,7 +142,7 @@ class MatchEventsAdapter(
 
                 val context = binding.root.context
                 val comment = event.text
-                val penalty = commentService.parseMissedPenalty(comment)
+                val penalty = EventParser.parseMissedPenalty(comment)
                 val result: Map<String, Any?> = if (penalty != null) {
                     val map = HashMap<String, Any?>()
                     map["team"] = penalty.team
@@ -150,9 +152,9 @@ class MatchEventsAdapter(
                     map["_type"] = EventKind.PENALTY
                     map
                 } else {
-                    val timeOut = commentService.parseTimeOut(comment)
+                    val timeOut = EventParser.parseTimeOut(comment)
                     if (timeOut == null) {
-                        val matcher = EventParser.endOfGamePattern.matcher(comment)
+                        val matcher = EventParser.endOfMatchPattern.matcher(comment)
                         if (matcher.matches()) {
                             // Group 3 is null when the optional remark is absent. Trimming drops
                             // spaces and control characters.
@@ -193,7 +195,7 @@ class MatchEventsAdapter(
                         val map = HashMap<String, Any?>()
                         map["type"] = R.drawable.ic_outline_timer_24
                         val team = timeOut.team
-                        val reason = timeOut.reason
+                        val reason = timeOut.number
                         val string = if (reason != null) {
                             context.getString(R.string.formatTimeOutWithReason, reason, team)
                         } else {
@@ -265,7 +267,7 @@ class MatchEventsAdapter(
                     EVENT_TYPE_PENALTY -> {
                         // Not null here, because this view type is chosen only when the same parse
                         // of the same text returned non-null.
-                        val result = commentService.parseMissedPenalty(event.text)!!
+                        val result = EventParser.parseMissedPenalty(event.text)!!
                         binding.minute.text = event.minute.toString()
                         binding.icon.setImageResource(R.drawable.ic_outline_help_24)
 

@@ -79,8 +79,8 @@ internal class MatchUpdateCallback(val id: Int, val receiver: Any) : (MatchStati
               // VibratorManager from API 31 on.
               val vibrator = when {
                 SDK_INT < M -> context.getSystemService(VIBRATOR_SERVICE) as Vibrator
-                SDK_INT < S -> context.getSystemService(Vibrator::class.java)
-                else -> context.getSystemService(VibratorManager::class.java).defaultVibrator
+                SDK_INT < S -> context.getSystemService(Vibrator::class.java)!!
+                else -> context.getSystemService(VibratorManager::class.java)!!.defaultVibrator
               }
               when {
                 // A fixed 300 ms vibration is used below API 26. API 26 to 32 use the pattern with
@@ -108,11 +108,11 @@ internal class MatchUpdateCallback(val id: Int, val receiver: Any) : (MatchStati
         // A TreeSet keeps only one of any players the comparator ranks equal.
         val players1 = TreeSet<Player>(OrderComparator(3))
         players1.addAll(team1.players)
-        fragment.addTeamLineup(lineup, players1, match.status, totalScore, match.minute)
+        fragment.addRecordsWithHeadlines(lineup, players1, match.status, totalScore, match.scoringRules)
         lineup.add(Tag(team2.name))
         val players2 = TreeSet<Player>(OrderComparator(3))
         players2.addAll(team2.players)
-        fragment.addTeamLineup(lineup, players2, match.status, totalScore, match.minute)
+        fragment.addRecordsWithHeadlines(lineup, players2, match.status, totalScore, match.scoringRules)
         val oldList = fragment.items
         val diff = DiffUtil.calculateDiff(DiffCallback(oldList, lineup))
         oldList.clear()
@@ -126,34 +126,36 @@ internal class MatchUpdateCallback(val id: Int, val receiver: Any) : (MatchStati
         binding.contentLayout.visibility = if (match.events.isEmpty()) View.GONE else View.VISIBLE
 
         val homeStats = fragment.teamStatisticsService.calculateTeamStatistics(match.team1, match)
-        binding.homeGoals.text = homeStats.goals.toString()
-        binding.homeAssists.text = homeStats.assists.toString()
-        binding.homeFouls.text = homeStats.fouls.toString()
+        binding.homeGoals.text = homeStats.totalScore.toString()
+        binding.homeMenGoals.text = homeStats.maleScore.toString()
+        binding.homeWomenGoals.text = homeStats.femaleScore.toString()
         binding.homeYellowCards.text = homeStats.yellowCards.toString()
         binding.homeRedCards.text = homeStats.redCards.toString()
-        binding.homePenalties.text = homeStats.penalties.toString()
-        // This shows as "points (bonus)", for example "12 (2)".
-        binding.homePoints.text = "${homeStats.points} (${homeStats.bonusPoints})"
-        // This shows as "made / total", for example "5 / 8".
-        binding.homeMadeAttempts.text = "${homeStats.madeAttempts} / ${homeStats.totalAttempts}"
-        binding.homeTimeouts.text = homeStats.timeouts.toString()
-        binding.homeBlocks.text = homeStats.blocks.toString()
-        binding.homeSteals.text = homeStats.steals.toString()
-        binding.homeTurnovers.text = homeStats.turnovers.toString()
+        // Goals by shot type
+        binding.homeLongShots.text = homeStats.goalType1.toString()
+        binding.homeMediumShots.text = homeStats.goalType2.toString()
+        binding.homeNearShots.text = homeStats.goalType3.toString()
+        binding.homeRunningIns.text = homeStats.goalType4.toString()
+        binding.homeFreePasses.text = homeStats.goalType5.toString()
+        // Penalties show as "scored / taken", for example "2 / 3"; a missed one counts as taken.
+        binding.homePenalties.text = "${homeStats.goalType6} / ${homeStats.goalType6 + homeStats.missedPenalties}"
+        binding.homeTimeouts.text = homeStats.timeOuts.toString()
+        binding.homeSubstitutions.text = homeStats.substitutionsIn.toString()
 
         val awayStats = fragment.teamStatisticsService.calculateTeamStatistics(match.team2, match)
-        binding.awayGoals.text = awayStats.goals.toString()
-        binding.awayAssists.text = awayStats.assists.toString()
-        binding.awayFouls.text = awayStats.fouls.toString()
+        binding.awayGoals.text = awayStats.totalScore.toString()
+        binding.awayMenGoals.text = awayStats.maleScore.toString()
+        binding.awayWomenGoals.text = awayStats.femaleScore.toString()
         binding.awayYellowCards.text = awayStats.yellowCards.toString()
         binding.awayRedCards.text = awayStats.redCards.toString()
-        binding.awayPenalties.text = awayStats.penalties.toString()
-        binding.awayPoints.text = "${awayStats.points} (${awayStats.bonusPoints})"
-        binding.awayMadeAttempts.text = "${awayStats.madeAttempts} / ${awayStats.totalAttempts}"
-        binding.awayTimeouts.text = awayStats.timeouts.toString()
-        binding.awayBlocks.text = awayStats.blocks.toString()
-        binding.awaySteals.text = awayStats.steals.toString()
-        binding.awayTurnovers.text = awayStats.turnovers.toString()
+        binding.awayLongShots.text = awayStats.goalType1.toString()
+        binding.awayMediumShots.text = awayStats.goalType2.toString()
+        binding.awayNearShots.text = awayStats.goalType3.toString()
+        binding.awayRunningIns.text = awayStats.goalType4.toString()
+        binding.awayFreePasses.text = awayStats.goalType5.toString()
+        binding.awayPenalties.text = "${awayStats.goalType6} / ${awayStats.goalType6 + awayStats.missedPenalties}"
+        binding.awayTimeouts.text = awayStats.timeOuts.toString()
+        binding.awaySubstitutions.text = awayStats.substitutionsIn.toString()
       }
       else -> {
         val fragment = receiver as MatchStatisticsFragment

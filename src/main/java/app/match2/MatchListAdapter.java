@@ -11,7 +11,7 @@ import app.data.match.PlayerPictureLoader;
 
 import app.schedule.ClickListener;
 
-import ui.DataBindingViewHolder;
+import app.ui.ScopedDelegate;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * not a copy, so later changes to that list are what getItemCount and onBindViewHolder see.
  */
 public final class MatchListAdapter extends
-        RecyclerView.Adapter<DataBindingViewHolder<PlayerItemBinding>> {
+        RecyclerView.Adapter<ScopedDelegate> {
 
     public final PlayerPictureLoader playerService;
     public final MatchStatisticsFragment listener;
@@ -52,7 +52,7 @@ public final class MatchListAdapter extends
     }
 
     @Override
-    public DataBindingViewHolder<PlayerItemBinding> onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public ScopedDelegate onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
 
@@ -76,21 +76,21 @@ public final class MatchListAdapter extends
         // The card layout's root must be a CardView, or this cast throws.
         PlayerItemBinding binding = new PlayerItemBinding((CardView) view, name, number, photo, photoOverlay, score, scoreContainer);
 
-        return  new DataBindingViewHolder<>(binding);
+        return  new ScopedDelegate(binding);
     }
 
     @Override
-    public void onBindViewHolder(DataBindingViewHolder<PlayerItemBinding> viewHolder, int pos) {
+    public void onBindViewHolder(ScopedDelegate viewHolder, int pos) {
         Player item = items.get(pos);
         // Holders are reused across positions, so the listener is replaced on every bind to
         // capture the player now shown.
         viewHolder.itemView.setOnClickListener(
                 new ClickListener(this, item, 3));
 
-        PlayerItemBinding b = viewHolder.binding;
+        PlayerItemBinding b = (PlayerItemBinding) viewHolder.binding;
         b.Number.setText(item.number);
         b.Name.setText(item.name);
-        sport.model.Score.setText(String.valueOf(item.score));
+        b.Score.setText(String.valueOf(item.score));
         // A recycled holder still carries the previous player's score rows. Clearing them first
         // keeps rows from piling up.
         b.ScoreContainer.removeAllViews();

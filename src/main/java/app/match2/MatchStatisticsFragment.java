@@ -7,6 +7,7 @@ import app.match.MatchUpdateCallback;
 import app.match.live.MatchViewModel;
 
 import app.schedule.CallbackObserver;
+import app.schedule.ViewModelStoreProvider;
 
 import app.ui.BaseBindingFragment;
 
@@ -24,13 +25,14 @@ import java.util.ArrayList;
 
 import databinding.StatisticsBinding;
 
-import fragment.FragmentViewModels;
+import app.state.FragmentViewModels;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import viewmodel.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
 public final class MatchStatisticsFragment extends BaseBindingFragment {
@@ -40,11 +42,11 @@ public final class MatchStatisticsFragment extends BaseBindingFragment {
 	 * playerService. Built during field initialization, it would capture null for playerService
 	 * and for statisticsList, which is declared after it.
 	 */
-	public final LazyValue adapterProvider = new LazyValue(() -> new MatchListAdapter(this.statisticsList, this.playerService, this));
+	public final Lazy<MatchListAdapter> adapterProvider = LazyKt.lazy(() -> new MatchListAdapter(this.statisticsList, this.playerService, this));
 	public final ArrayList statisticsList = new ArrayList();
-	public final LazyViewModel viewModel = FragmentViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(MatchViewModel.class),
-			() -> getViewModelStore(),
-			() -> getDefaultViewModelCreationExtras());
+	public final ViewModelLazy viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MatchViewModel.class),
+			new ViewModelStoreProvider(0, this),
+			new ViewModelStoreProvider(1, this));
 	public PlayerPictureLoader playerService;
 	public StatisticsBinding binding;
 
@@ -52,12 +54,12 @@ public final class MatchStatisticsFragment extends BaseBindingFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		// This has to be set before adapterProvider is first read, or the adapter keeps a null
 		// loader.
-		playerService = (PlayerPictureLoader) getBinding().pictureLoaderProvider.get();
+		playerService = (PlayerPictureLoader) getBinding().playerPictureLoaderProvider.get();
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View v = inflater.inflate(2131492944, container, false);
 		RecyclerView list = ViewBindings.findChildViewById(v, 2131296350);
@@ -77,9 +79,7 @@ public final class MatchStatisticsFragment extends BaseBindingFragment {
 		// refresh the view whenever the match statistics change
 		((MatchViewModel) viewModel.getValue()).statistics.observe(getViewLifecycleOwner(),
 				new CallbackObserver(7, new MatchUpdateCallback(
-						1, this, MatchStatisticsFragment.class,
-						"updateView",
-						"updateView(Lnet/example/android/worldkorfball/model/MatchStatistics;)V", 3)));
+						3, this)));
 		StatisticsBinding b = binding;
 		if (b == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");

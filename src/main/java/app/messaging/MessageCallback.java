@@ -1,6 +1,6 @@
 package app.messaging;
 
-import D1.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.os.Message;
@@ -12,12 +12,12 @@ public final class MessageCallback implements Handler.Callback {
       // Only what codes 0 and 1 are claimed; any other code returns false, so the Handler's own
       // handleMessage runs.
       if (what == 0) {
-         i0_2.n(message.obj);
+         Intrinsics.checkNotNull(message.obj);
          throw null;
       } else if (what != 1) {
          return false;
       } else {
-         i0_2.n(message.obj);
+         Intrinsics.checkNotNull(message.obj);
          throw null;
       }
    }

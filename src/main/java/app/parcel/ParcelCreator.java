@@ -23,7 +23,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         switch (type) {
             case 0: {
-                ParcelImpl createFromParcel = new ParcelImpl(in);
+                ParcelImpl createFromParcel = ParcelImpl.CREATOR.createFromParcel(in);
                 return createFromParcel;
             }
             case 1:

@@ -5,12 +5,11 @@ import sport.model.Player;
 import sport.model.Tournament;
 
 import app.lineup.LineupAdapter;
-import app.lineup.LineupFragment;
-import app.match2.MatchPlayerAdapter;
+import app.lineup.StatisticsFragment;
 import app.match2.MatchStatisticsFragment;
 import app.ui.competitions.CompetitionListAdapter;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,13 +17,13 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
 
-import fragment.Fragment;
+import androidx.fragment.app.Fragment;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import recyclerview.Adapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import viewer.PhotoViewer;
 
@@ -96,7 +95,7 @@ public final class ClickListener implements View.OnClickListener {
         } else if (switchId == 2) {
             LineupAdapter lineupAdapter = (LineupAdapter) target;
             Player player = (Player) payload;
-            LineupFragment fragment = lineupAdapter.fragment;
+            StatisticsFragment fragment = lineupAdapter.getListener();
             // Players without a photo do nothing on click; the image view is looked up inside the
             // clicked row.
             if (player.photo != null) {
@@ -105,9 +104,9 @@ public final class ClickListener implements View.OnClickListener {
             }
         } else {
             // Every switchId other than 0, 1 and 2 lands here.
-            MatchPlayerAdapter matchPlayerAdapter = (MatchPlayerAdapter) target;
+            app.match2.MatchListAdapter matchPlayerAdapter = (app.match2.MatchListAdapter) target;
             Player player = (Player) payload;
-            MatchStatisticsFragment fragment = matchPlayerAdapter.fragment;
+            MatchStatisticsFragment fragment = matchPlayerAdapter.listener;
             if (player.photo != null) {
                 View photoView = view.findViewById(2131296308);
                 PhotoViewer.showPlayerPhoto(fragment, (ImageView) photoView, player);

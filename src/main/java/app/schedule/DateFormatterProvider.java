@@ -1,16 +1,16 @@
 package app.schedule;
 
-import jvm.IndexedBase;
-import functions.Supplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 /**
  * Supplies localized formatters; styleIndex 0 gives a full date, and any other value gives a short
  * time.
  */
-public final class DateFormatterProvider extends IndexedBase implements Supplier {
+public final class DateFormatterProvider extends Lambda implements Function0 {
     public static final DateFormatterProvider DATE = new DateFormatterProvider(0, 0);
     public static final DateFormatterProvider TIME = new DateFormatterProvider(0, 1);
     public final int styleIndex;
@@ -21,7 +21,7 @@ public final class DateFormatterProvider extends IndexedBase implements Supplier
     }
 
     @Override
-    public final Object createFormatter() {
+    public final Object invoke() {
         DateTimeFormatter ofLocalizedTime;
         int i = this.styleIndex;
         if (i == 0) {

@@ -5,7 +5,7 @@ import sport.model.Event;
 import sport.model.Fixture;
 import sport.model.Player;
 import sport.model.Pool;
-import sport.model.PoolTeam;
+import sport.model.TeamRanking;
 import sport.model.Referee;
 import sport.model.Score;
 import sport.model.Substitution;
@@ -15,24 +15,24 @@ import sport.model.Tournament;
 import app.lineup.SectionItem;
 import app.lineup.Tag;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import jvm.Intrinsics;
-import collections.CollectionsKt;
-import ranges.IntIterator;
-import recyclerview.DiffUtilCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * diffType selects the element kind: 0 dates and fixtures, 1 pools, 2 integers and tournaments, 3
  * events, 4 referees, 5 tags, sections and lineup players; any other value compares players by id,
  * stats and scores.
  */
-public final class DiffCallback extends DiffUtilCallback {
+public final class DiffCallback extends DiffUtil.Callback {
 
     public final List oldList;
     public final List newList;
@@ -47,7 +47,7 @@ public final class DiffCallback extends DiffUtilCallback {
         this.newList = new1;
     }
 
-    public DiffCallback(ArrayList old, List new1, int diffType) {
+    public DiffCallback(List old, List new1, int diffType) {
         this.diffType = diffType;
         this.oldList = old;
         this.newList = new1;
@@ -138,12 +138,12 @@ public final class DiffCallback extends DiffUtilCallback {
                         Iterator it = indices.iterator();
                         while (((IntIterator) it).hasNext()) {
                             int index = ((IntIterator) it).nextInt();
-                            PoolTeam oldTeam = (PoolTeam) oldTeams.get(index);
-                            PoolTeam newTeam = (PoolTeam) newTeams.get(index);
-                            if (oldTeam.position != newTeam.position || !Intrinsics.areEqual(oldTeam.teamId, newTeam.teamId)
-                                    || !Intrinsics.areEqual(oldTeam.played, newTeam.played)
-                                    || !Intrinsics.areEqual(oldTeam.won, newTeam.won)
-                                    || !Intrinsics.areEqual(oldTeam.lost, newTeam.lost)) {
+                            TeamRanking oldTeam = (TeamRanking) oldTeams.get(index);
+                            TeamRanking newTeam = (TeamRanking) newTeams.get(index);
+                            if (!Intrinsics.areEqual(oldTeam.ranking, newTeam.ranking) || !Intrinsics.areEqual(oldTeam.teamId, newTeam.teamId)
+                                    || !Intrinsics.areEqual(oldTeam.games, newTeam.games)
+                                    || !Intrinsics.areEqual(oldTeam.scoreA, newTeam.scoreA)
+                                    || !Intrinsics.areEqual(oldTeam.scoreB, newTeam.scoreB)) {
                                 return false;
                             }
                         }
@@ -187,7 +187,7 @@ public final class DiffCallback extends DiffUtilCallback {
                         Player newPlayer = (Player) newItem3;
                         // Lineup players must match on position too, then on scores, cards and
                         // substitutions, each list compared by index and length.
-                        if (Intrinsics.areEqual(oldPlayer.stat, newPlayer.stat) && Intrinsics.areEqual(oldPlayer.name, newPlayer.name)
+                        if (Intrinsics.areEqual(oldPlayer.number, newPlayer.number) && Intrinsics.areEqual(oldPlayer.name, newPlayer.name)
                                 && oldPlayer.sex == newPlayer.sex && oldPlayer.score == newPlayer.score
                                 && Intrinsics.areEqual(oldPlayer.photo, newPlayer.photo) && oldPlayer.position == newPlayer.position) {
                             List oldScores = oldPlayer.scores;
@@ -196,7 +196,7 @@ public final class DiffCallback extends DiffUtilCallback {
                                 Iterable scoreIndices = CollectionsKt.getIndices(oldScores);
                                 if (!(scoreIndices instanceof Collection) || !((Collection) scoreIndices).isEmpty()) {
                                     Iterator it = scoreIndices.iterator();
-                                    while (((IntIterator) it).hasNext) {
+                                    while (((IntIterator) it).hasNext()) {
                                         int index = ((IntIterator) it).nextInt();
                                         Score oldScore = (Score) oldScores.get(index);
                                         Score newScore = (Score) newScores.get(index);
@@ -211,7 +211,7 @@ public final class DiffCallback extends DiffUtilCallback {
                                     Iterable cardIndices = CollectionsKt.getIndices(oldCards);
                                     if (!(cardIndices instanceof Collection) || !((Collection) cardIndices).isEmpty()) {
                                         Iterator it = cardIndices.iterator();
-                                        while (((IntIterator) it).hasNext) {
+                                        while (((IntIterator) it).hasNext()) {
                                             int index = ((IntIterator) it).nextInt();
                                             Card oldCard = (Card) oldCards.get(index);
                                             Card newCard = (Card) newCards.get(index);
@@ -226,13 +226,13 @@ public final class DiffCallback extends DiffUtilCallback {
                                         Iterable substitutionIndices = CollectionsKt.getIndices(oldSubstitutions);
                                         if (!(substitutionIndices instanceof Collection) || !((Collection) substitutionIndices).isEmpty()) {
                                             Iterator it = substitutionIndices.iterator();
-                                            while (((IntIterator) it).hasNext) {
+                                            while (((IntIterator) it).hasNext()) {
                                                 int index = ((IntIterator) it).nextInt();
                                                 Substitution oldSubstitution = (Substitution) oldSubstitutions.get(index);
                                                 Substitution newSubstitution = (Substitution) newSubstitutions.get(index);
                                                 // Each substitution must have a non-null player,
                                                 // since its name is read directly.
-                                                if (oldSubstitution.type != newSubstitution.type || oldSubstitution.minute != newSubstitution.minute
+                                                if (oldSubstitution.direction != newSubstitution.direction || oldSubstitution.minute != newSubstitution.minute
                                                         || !Intrinsics.areEqual(oldSubstitution.player.name, newSubstitution.player.name)) {
                                                     return false;
                                                 }
@@ -254,7 +254,7 @@ public final class DiffCallback extends DiffUtilCallback {
             // Unlike type 5, this ignores position, cards and substitutions.
             Player oldPlayer = (Player) this.oldList.get(oldItemPosition);
             Player newPlayer = (Player) this.newList.get(newItemPosition);
-            if (Intrinsics.areEqual(oldPlayer.stat, newPlayer.stat) && Intrinsics.areEqual(oldPlayer.name, newPlayer.name)
+            if (Intrinsics.areEqual(oldPlayer.number, newPlayer.number) && Intrinsics.areEqual(oldPlayer.name, newPlayer.name)
                     && oldPlayer.sex == newPlayer.sex && oldPlayer.score == newPlayer.score
                     && Intrinsics.areEqual(oldPlayer.photo, newPlayer.photo)) {
                 List oldScores = oldPlayer.scores;

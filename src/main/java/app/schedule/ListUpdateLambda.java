@@ -2,7 +2,7 @@ package app.schedule;
 
 import sport.model.Fixture;
 import sport.model.MatchStatistics;
-import sport.model.RankingEntry;
+import sport.model.TeamRanking;
 import sport.model.Tournament;
 
 import android.view.View;
@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.match.FlagResolver;
 import app.databinding.ContentBinding;
-import app.events.EventsAdapter;
-import app.events.EventsFragment;
+import app.match.LiveStatisticsFragment;
+import app.match.MatchEventsAdapter;
 import app.pools.PoolsAdapter;
 import app.pools.PoolsFragment;
 import app.ranking.RankingFragment;
@@ -26,8 +26,8 @@ import app.ui.BaseBindingFragment;
 
 import androidx.viewbinding.ViewBindings;
 
-import j$.time.LocalDateTime;
-import j$.util.Objects;
+import java.time.LocalDateTime;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -132,14 +132,14 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
                                         if (!iterator.hasNext()) {
                                             break inner;
                                         }
-                                    } while (((RankingEntry) iterator.next()).note == null);
+                                    } while (((TeamRanking) iterator.next()).ranking == null);
                                     hasNote = 1;
                                     break outer;
                                 }
                             }
                             hasNote = 0;
                         }
-                        for (RankingEntry entry : (List<RankingEntry>) ranking) {
+                        for (TeamRanking entry : (List<TeamRanking>) ranking) {
                             binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,8 +176,8 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
                                                         // INVISIBLE (4) so the column keeps its width. With
                                                         // no notes anywhere the column is GONE (8).
                                                         if (hasNote != 0) {
-                                                            note.setText(Objects.toString(entry.note, ""));
-                                                            note.setVisibility(entry.note == null ? 4 : 0);
+                                                            note.setText(Objects.toString(entry.ranking, ""));
+                                                            note.setVisibility(entry.ranking == null ? 4 : 0);
                                                         } else {
                                                             note.setVisibility(8);
                                                         }
@@ -188,11 +188,11 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
                                                         }
                                                         flag.setImageResource(flagResolver.resolveFlagResource(entry.countryCode, "large_flag_"));
                                                         teamName.setText(entry.teamName);
-                                                        played.setText(Objects.toString(Integer.valueOf(entry.played), "0"));
+                                                        played.setText(Objects.toString(Integer.valueOf(entry.games), "0"));
                                                         // A null score shows as "0".
-                                                        score.setText(Objects.toString(entry.score, "0"));
-                                                        won.setText(Objects.toString(Integer.valueOf(entry.won), "0"));
-                                                        points.setText(Objects.toString(Integer.valueOf(entry.points), "0"));
+                                                        score.setText(Objects.toString(entry.points, "0"));
+                                                        won.setText(Objects.toString(Integer.valueOf(entry.scoreA), "0"));
+                                                        points.setText(Objects.toString(Integer.valueOf(entry.scoreB), "0"));
                                                         table.addView(row);
                                                         continue;
                                                     }
@@ -215,16 +215,16 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
                 {
                     MatchStatistics statistics = (MatchStatistics) value;
                     Intrinsics.checkNotNull(statistics);
-                    EventsFragment fragment = (EventsFragment) this.owner;
+                    LiveStatisticsFragment fragment = (LiveStatisticsFragment) this.owner;
                     fragment.getClass();
                     ArrayList events = statistics.events;
                     ArrayList items;
                     // Same order as for pools: the diff is taken before the list is replaced and
                     // dispatched after.
-                    DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffCallback(items = fragment.items, (List) events, 4));
+                    DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffCallback(items = fragment.items, (List) events, 3));
                     items.clear();
                     items.addAll(events);
-                    diff.dispatchUpdatesTo((EventsAdapter) fragment.adapterLazy.getValue());
+                    diff.dispatchUpdatesTo((MatchEventsAdapter) fragment.adapter.getValue());
                     return Unit.INSTANCE;
                 }
         }

@@ -13,7 +13,7 @@ import app.databinding.CompetitionMatchesItemBinding
 import app.databinding.SharedListHeaderBinding
 import sport.model.Fixture
 import sport.model.MatchStatus
-import app.ui.BindingViewHolder
+import app.ui.ScopedDelegate as BindingViewHolder
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -25,7 +25,7 @@ import net.calvovan.android.worldkorfball.R
 class MatchListAdapter(
     items: ArrayList<Any>,
     val flagService: FlagResolver,
-    val listener: MainActivityFragment
+    @JvmField val fragment: MatchScheduleFragment
 ) : RecyclerView.Adapter<BindingViewHolder>() {
     val items: List<Any> = items
 
@@ -105,13 +105,13 @@ class MatchListAdapter(
     private fun bindViewHolder(binding: CompetitionMatchesItemBinding, item: Fixture) {
         binding.date.text = matchDateFormatter.format(item.startTime)
         // Stays empty without a zoned start, when the match zone is the device zone, or when both
-        // sides of the C() comparison agree. Otherwise it shows the start converted to the device
+        // sides show the same offset. Otherwise it shows the start converted to the device
         // zone plus that zone's short name in brackets.
         val dateInOtherTimezone = item.zonedStart?.run {
             if (zone == ZoneId.systemDefault()) ""
             else {
                 val zoned = withZoneSameInstant(ZoneId.systemDefault())
-                if (zoned.C() == C()) ""
+                if (zoned.offset == offset) ""
                 else {
                     val displayName = zoned.zone.getDisplayName(TextStyle.SHORT, Locale.getDefault())
                     "(${matchDateFormatter.format(zoned)} $displayName)"
@@ -167,7 +167,7 @@ class MatchListAdapter(
 
         // The listener is set on each bind so the click reports the fixture currently bound, not
         // the one the holder was first used for.
-        binding.root.setOnClickListener { listener.onClick(item) }
+        binding.root.setOnClickListener(ClickListener(this, item, 0))
     }
 
     private fun createHeaderViewHolder(inflater: LayoutInflater, parent: ViewGroup) =

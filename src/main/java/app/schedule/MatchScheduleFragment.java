@@ -7,12 +7,12 @@ import app.data.match.FlagResolver;
 import app.data.match.TimeZoneTable;
 import app.di.AppComponent;
 import app.state.FragmentViewModels;
-import app.statistics.StatisticsBinding;
+import databinding.StatisticsBinding;
 import app.ui.BaseBindingFragment;
 import app.ui.competition.CompetitionViewModel;
 import app.util.ComponentFactory;
 import app.util.CountryFilterHandler;
-import app.util.SortComparator;
+import app.util.OrderComparator;
 import app.util.StringUtils;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -33,10 +33,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
-import j$.time.DateTimeException;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.DateTimeException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,8 @@ import java.util.List;
 import java.util.Properties;
 import java.util.TreeSet;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,14 +66,14 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
     public TimeZoneTable timezoneService;
     public ZoneId zoneId;
     public StatisticsBinding binding;
-    public final SynchronizedLazyImpl adapterLazy;
+    public final Lazy adapterLazy;
     public final ArrayList items;
     public final ViewModelLazy viewModelLazy;
 
     public MatchScheduleFragment() {
         ComponentFactory adapterFactory = new ComponentFactory(this, 3);
         this.matches = EmptyList.INSTANCE;
-        this.adapterLazy = new SynchronizedLazyImpl(adapterFactory);
+        this.adapterLazy = LazyKt.lazy(adapterFactory);
         this.items = new ArrayList<>();
         // Kinds 0 and 1 supply the activity's store and factory, so CompetitionViewModel is shared
         // with other fragments of the same activity.
@@ -89,7 +90,7 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
             throw null;
         }
         ViewModelLazy viewModelLazy = this.viewModelLazy;
-        String location = ((CompetitionViewModel) viewModelLazy.getValue()).location;
+        String location = ((CompetitionViewModel) viewModelLazy.getValue()).place;
         Properties zones = timezones.timeZones;
         String trimmed;
         if (location != null) {
@@ -153,9 +154,9 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
         }
         // The same value is used as the grid's span count and as the header span. A date header
         // therefore fills a whole row, while each fixture takes one column.
-        int columns = FragmentViewModels.dpToPx(requireActivity(), 320);
+        int columns = FragmentViewModels.spanCountFor(requireActivity(), 320);
         requireContext();
-        GridLayoutManager manager = new GridLayoutManager(columns);
+        GridLayoutManager manager = new GridLayoutManager(requireContext(), columns);
         manager.setSpanSizeLookup(new HeaderSpanLookup(columns, 0, this));
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(manager);
@@ -190,7 +191,7 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
                 }
                 list.addAll(teamList);
             }
-            SortComparator comparator = new SortComparator(7);
+            OrderComparator comparator = new OrderComparator(7);
             TreeSet set = new TreeSet<>(comparator);
             CollectionsKt.toCollection(list, set);
             for (TeamEntry team : (TreeSet<TeamEntry>) set) {
@@ -232,7 +233,7 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
     public final void refreshMatches() {
         ArrayList rows = new ArrayList<>();
         // Sorting comes before filtering and grouping, so the headers follow the chosen order.
-        Iterable iterable = CollectionsKt.sortedWith(this.matches, this.descendingOrder ? new SortComparator(5) : new SortComparator(6));
+        Iterable iterable = CollectionsKt.sortedWith(this.matches, this.descendingOrder ? new OrderComparator(5) : new OrderComparator(6));
         String filter = this.countryFilter;
         ArrayList filtered = new ArrayList<>();
         Iterator iterator = iterable.iterator();
@@ -308,11 +309,18 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
     public final void onCreate(Bundle bundle) {
         // Both services must be set before any view or menu code reads them; those readers throw
         // if they are still unset.
-        AppComponent appComponent = getAppComponent();
+        AppComponent appComponent = getBinding();
         this.flagService = (FlagResolver) appComponent.flagResolverProvider.get();
         this.timezoneService = (TimeZoneTable) appComponent.timeZoneTableProvider.get();
         inject();
         super.onCreate(bundle);
+    }
+
+    /**
+     * Lets the fragment add its sort and filter items to the options menu.
+     */
+    public final void inject() {
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -326,7 +334,7 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.active_fragment_list, group, false);
         // The RecyclerView is looked up under the MatchNumber id. If it is absent, the exception

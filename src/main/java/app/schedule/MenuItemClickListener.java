@@ -2,13 +2,12 @@ package app.schedule;
 
 import android.view.MenuItem;
 
-import menu.MenuHandler;
-import functions.Handler;
+import kotlin.jvm.functions.Function1;
 
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
-    public final Handler handler;
+    public final Function1 handler;
 
-    public MenuItemClickListener(MenuHandler handler) {
+    public MenuItemClickListener(Function1 handler) {
         this.handler = handler;
     }
 

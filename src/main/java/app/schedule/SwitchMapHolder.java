@@ -1,6 +1,6 @@
 package app.schedule;
 
-import sport.model.Status;
+import sport.model.MatchStatus;
 
 // Lookup table from Status ordinals to switch branches.
 public abstract class SwitchMapHolder {
@@ -10,7 +10,7 @@ public abstract class SwitchMapHolder {
     public static final int[] $SwitchMap$sport$model$Status;
 
     static {
-        int[] is = new int[Status.values().length];
+        int[] is = new int[MatchStatus.values().length];
         try {
             is[1] = 1;
         } catch (NoSuchFieldError e) {}

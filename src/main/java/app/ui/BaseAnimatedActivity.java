@@ -4,16 +4,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import factory.ComponentFactory;
+import app.di.AppComponent;
+import app.util.ComponentFactory;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k1.e_2;
+import kotlin.Lazy;
 
-public abstract class BaseAnimatedActivity extends j_2 {
+public abstract class BaseAnimatedActivity extends AppCompatActivity {
 	public boolean animating;
 	public ImageView imageView;
-	public final e_2 lazyBinding = new e_2(new ComponentFactory(this, 1));
+	public final Lazy lazyBinding = kotlin.LazyKt.lazy(new ComponentFactory(this, 1));
+
+	/**
+	 * The application's dependency component, fetched on first use.
+	 */
+	public final AppComponent getComponent() {
+		return (AppComponent) this.lazyBinding.getValue();
+	}
 
 	@Override
 	public final void onPostCreate(Bundle savedInstanceState) {

@@ -1,20 +1,20 @@
 package app.ui;
 
-import a0.q_2;
+import androidx.fragment.app.Fragment;
 
-import component.AppComponent;
+import app.di.AppComponent;
 
-import factory.ComponentFactory;
+import app.util.ComponentFactory;
 
-import k1.e_2;
+import kotlin.Lazy;
 
-public abstract class BaseBindingFragment extends q_2 {
-	public final e_2 bindingLazy = new e_2(new ComponentFactory(this, 2));
+public abstract class BaseBindingFragment extends Fragment {
+	public final Lazy bindingLazy = kotlin.LazyKt.lazy(new ComponentFactory(this, 2));
 
 	/**
 	 * A lazy value that is not an AppComponent throws ClassCastException here.
 	 */
 	public final AppComponent getBinding() {
-		return (AppComponent)this.bindingLazy.a();
+		return (AppComponent)this.bindingLazy.getValue();
 	}
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import i0.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScopedDelegate extends f0_2 {
-	public final p0.a_2 provider;
+public final class ScopedDelegate extends RecyclerView.ViewHolder {
+	public final androidx.viewbinding.ViewBinding binding;
 
-	public ScopedDelegate(p0.a_2 provider) {
-		// The superclass gets the result of provider.a() before this field is assigned.
-		super(provider.a());
-		this.provider = provider;
+	public ScopedDelegate(androidx.viewbinding.ViewBinding binding) {
+		// The superclass gets the root view before this field is assigned.
+		super(binding.getRoot());
+		this.binding = binding;
 	}
 }

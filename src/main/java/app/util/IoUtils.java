@@ -2,9 +2,9 @@ package app.util;
 
 import http.Endpoint;
 
-import io.Sink;
-import io.Source;
-import io.Buffer;
+import okio.Sink;
+import okio.Source;
+import okio.Buffer;
 
 import java.io.Closeable;
 import java.io.EOFException;
@@ -135,7 +135,7 @@ public abstract class IoUtils {
       Buffer skipBuffer = new Buffer();
       while (source.read(skipBuffer, 2048) != -1) {
         try {
-          skipBuffer.skip(skipBuffer.size);
+          skipBuffer.skip(skipBuffer.size());
         } catch (EOFException e) {
           // Skipping exactly the buffered size cannot hit EOF, so this is treated as impossible.
           throw new AssertionError(e);

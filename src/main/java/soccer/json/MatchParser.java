@@ -1,7 +1,7 @@
 package soccer.json;
 
 import binding.ActivityMatchBinding;
-import exception.JsonParseException;
+import app.data.json.JsonParseException;
 import kotlin.text.Regex;
 import sport.model.Card;
 import sport.model.CardColor;
@@ -20,9 +20,9 @@ import sport.model.Substitution;
 import sport.model.SubstitutionDirection;
 import sport.model.TeamEntry;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DateTimeParseException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -192,7 +192,7 @@ public final class MatchParser {
 		int id = jo.getInt(keyPrefix + "_team_id");
 		String name = jo.getString(keyPrefix + "_team");
 		TeamEntry team = new TeamEntry(id, 0, name, null);
-		team.flag = jo.getString(keyPrefix + "_flag");
+		team.countryCode = jo.getString(keyPrefix + "_flag");
 		team.score = jo.getInt(keyPrefix + "_score");
 
 		return team;
@@ -244,7 +244,7 @@ public final class MatchParser {
 				team,
 				// cards list and substitutions list will be populated on Events parsing step
 				new ArrayList<Card>(),
-				new ArrayList<Substitution>()
+				new ArrayList<Score>()
 		);
 		// This adds the player to its team as a side effect, so parsing the same entry twice lists
 		// it twice.

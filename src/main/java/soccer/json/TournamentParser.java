@@ -1,15 +1,15 @@
 package soccer.json;
 
-import exception.JsonParseException;
+import app.data.json.JsonParseException;
 import sport.model.Pool;
 import sport.model.TeamRanking;
 import sport.model.Tournament;
 import text.TextUtils;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DateTimeParseException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package sport.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +15,7 @@ public final class Card implements Parcelable {
 
     public Card(CardColor color, int minute) {
         // hashCode calls color.hashCode() directly, so a null color would throw there.
-        w1.g_2.e(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.color = color;
         this.minute = minute;
     }
@@ -51,7 +53,7 @@ public final class Card implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        w1.g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(color.name());
         out.writeInt(minute);
     }

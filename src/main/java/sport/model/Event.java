@@ -1,5 +1,7 @@
 package sport.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Event {
 
     public final int minute;
@@ -22,7 +24,7 @@ public final class Event {
         if(minute != event.minute) return false;
         if(second != event.second) return false;
         if(info != event.info) return false;
-        if(!w1.g_2.a(text, event.text)) return false;
+        if(!Intrinsics.areEqual(text, event.text)) return false;
         return true;
     }
 

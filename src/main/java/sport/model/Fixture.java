@@ -1,10 +1,12 @@
 package sport.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.LocalDateTime;
-import j$.time.ZonedDateTime;
+import java.time.LocalDateTime;
+import java.time.ZonedDateTime;
 
 import parcel.ModelCreator;
 
@@ -49,7 +51,7 @@ public final class Fixture implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        w1.g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Layout: id, venue, startTime, flagged team1 and team2, matchNumber, then flagged status.
         // Reads must follow this order.
         out.writeInt(id);

@@ -1,6 +1,8 @@
 package sport.model;
 
-import j$.time.LocalDateTime;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 
@@ -17,8 +19,8 @@ public final class MatchStatistics {
      * events and notes start empty and are left out of equals, hashCode and toString. Two
      * statistics differing only in them are equal.
      */
-    public final ArrayList events = new ArrayList<>();
-    public final ArrayList notes = new ArrayList<>();
+    public final ArrayList<Event> events = new ArrayList<>();
+    public final ArrayList<Referee> notes = new ArrayList<>();
     public final ScoringRules scoringRules;
 
     public MatchStatistics(
@@ -46,11 +48,11 @@ public final class MatchStatistics {
         if (!(other instanceof MatchStatistics)) return false;
         final MatchStatistics stats = (MatchStatistics) other;
         if (id != stats.id) return false;
-        if(!w1.g_2.a(date, stats.date)) return false;
-        if(!w1.g_2.a(team1, stats.team1)) return false;
-        if(!w1.g_2.a(team2, stats.team2)) return false;
+        if(!Intrinsics.areEqual(date, stats.date)) return false;
+        if(!Intrinsics.areEqual(team1, stats.team1)) return false;
+        if(!Intrinsics.areEqual(team2, stats.team2)) return false;
         if(status != stats.status) return false;
-        if(!w1.g_2.a(livestream, stats.livestream)) return false;
+        if(!Intrinsics.areEqual(livestream, stats.livestream)) return false;
         if(scoringRules != stats.scoringRules) return false;
         return true;
     }

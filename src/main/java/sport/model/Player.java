@@ -1,5 +1,7 @@
 package sport.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -27,7 +29,7 @@ public final class Player implements Parcelable {
     /**
      * substitutions starts empty and is left out of equals, hashCode, toString and the parcel.
      */
-    public final ArrayList substitutions = new ArrayList<>();
+    public final ArrayList<Substitution> substitutions = new ArrayList<>();
 
     public Player(
             int id,
@@ -43,11 +45,11 @@ public final class Player implements Parcelable {
     ) {
         // These five are dereferenced by hashCode and writeToParcel; name, number and photo may be
         // null.
-        w1.g_2.e(sex, "sex");
-        w1.g_2.e(position, "position");
-        w1.g_2.e(team, "team");
-        w1.g_2.e(cards, "cards");
-        w1.g_2.e(scores, "scores");
+        Intrinsics.checkNotNullParameter(sex, "sex");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(team, "team");
+        Intrinsics.checkNotNullParameter(cards, "cards");
+        Intrinsics.checkNotNullParameter(scores, "scores");
         this.id = id;
         this.name = name;
         this.number = number;
@@ -66,17 +68,17 @@ public final class Player implements Parcelable {
         if (!(other instanceof Player)) return false;
         final Player player = (Player) other;
         if(id != player.id) return false;
-        if(!w1.g_2.a(name, player.name)) return false;
-        if(!w1.g_2.a(number, player.number)) return false;
+        if(!Intrinsics.areEqual(name, player.name)) return false;
+        if(!Intrinsics.areEqual(number, player.number)) return false;
         if(sex != player.sex) return false;
-        if(!w1.g_2.a(photo, player.photo)) return false;
+        if(!Intrinsics.areEqual(photo, player.photo)) return false;
         if(position != player.position) return false;
         if(score != player.score) return false;
-        if(!w1.g_2.a(team, player.team)) return false;
+        if(!Intrinsics.areEqual(team, player.team)) return false;
         // Cards and scores compare as lists, so the same entries in another order make players
         // unequal.
-        if(!w1.g_2.a(cards, player.cards)) return false;
-        if(!w1.g_2.a(scores, player.scores)) return false;
+        if(!Intrinsics.areEqual(cards, player.cards)) return false;
+        if(!Intrinsics.areEqual(scores, player.scores)) return false;
         return true;
     }
 
@@ -123,7 +125,7 @@ public final class Player implements Parcelable {
     @SuppressWarnings("unchecked")
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        w1.g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Layout: id, name, number, sex name, photo, position name, score, team, then cards and
         // scores as size-prefixed runs.
         out.writeInt(id);

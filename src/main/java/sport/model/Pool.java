@@ -1,13 +1,16 @@
 package sport.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 import parcel.ModelCreator;
 
-public final class Pool implements Parcelable {
+public final class Pool implements Parcelable, Serializable {
 
     public final int id;
     public final String name;
@@ -15,16 +18,16 @@ public final class Pool implements Parcelable {
      * teams is kept by the reference passed in, so changes by the caller alter equals and
      * hashCode.
      */
-    public final List<TeamStanding> teams;
+    public final List<TeamRanking> teams;
 
     public Pool(
             final int id,
             final String name,
-            List<TeamStanding> teams
+            List<TeamRanking> teams
     ) {
         // hashCode and writeToParcel dereference name and teams, so a null value fails there.
-        w1.g_2.e(name, "name");
-        w1.g_2.e(teams, "teams");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(teams, "teams");
         this.id = id;
         this.name = name;
         this.teams = teams;
@@ -36,9 +39,9 @@ public final class Pool implements Parcelable {
         if (!(other instanceof Pool)) return false;
         final Pool pool = (Pool) other;
         if(id != pool.id) return false;
-        if(!w1.g_2.a(name, pool.name)) return false;
+        if(!Intrinsics.areEqual(name, pool.name)) return false;
         // Team order matters because lists compare element by element.
-        if(!w1.g_2.a(teams, pool.teams)) return false;
+        if(!Intrinsics.areEqual(teams, pool.teams)) return false;
         return true;
     }
 
@@ -70,15 +73,15 @@ public final class Pool implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        w1.g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(name);
         /* teams */ {
-            List<TeamStanding> list = teams;
+            List<TeamRanking> list = teams;
             // The size comes first so the reader knows how many standings follow. A null standing
             // throws, and an empty list writes just 0.
             out.writeInt(list.size());
-            for(TeamStanding v : list)
+            for(TeamRanking v : list)
                 v.writeToParcel(out, flags);
         }
     }

@@ -1,5 +1,7 @@
 package sport.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** An official/referee who was involved in the match. */
 public final class Referee {
 
@@ -32,11 +34,11 @@ public final class Referee {
         if (!(other instanceof Referee)) return false;
         final Referee referee = (Referee) other;
         if(id != referee.id) return false;
-        if(!w1.g_2.a(name, referee.name)) return false;
-        if(!w1.g_2.a(role, referee.role)) return false;
-        if(!w1.g_2.a(level, referee.level)) return false;
-        if(!w1.g_2.a(country, referee.country)) return false;
-        if(!w1.g_2.a(photo, referee.photo)) return false;
+        if(!Intrinsics.areEqual(name, referee.name)) return false;
+        if(!Intrinsics.areEqual(role, referee.role)) return false;
+        if(!Intrinsics.areEqual(level, referee.level)) return false;
+        if(!Intrinsics.areEqual(country, referee.country)) return false;
+        if(!Intrinsics.areEqual(photo, referee.photo)) return false;
         return true;
     }
 

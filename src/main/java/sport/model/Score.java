@@ -1,5 +1,7 @@
 package sport.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -55,7 +57,7 @@ public final class Score implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        w1.g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(minute);
         // Layout: minute, then a flag; 1 is followed by the type's name, while 0 stands alone for
         // a null type.

@@ -1,9 +1,11 @@
 package sport.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.Serializable;
 import java.util.List;
@@ -21,7 +23,7 @@ public final class Tournament implements Parcelable, Serializable {
     public LocalDate endDate;
     public String logoUrl;
     public final List<Pool> pools;
-    public final List<TeamStanding> ranking;
+    public final List<TeamRanking> ranking;
 
     public Tournament(
             int id,
@@ -32,12 +34,12 @@ public final class Tournament implements Parcelable, Serializable {
             LocalDate endDate,
             String logoUrl,
             List<Pool> pools,
-            List<TeamStanding> ranking
+            List<TeamRanking> ranking
     ) {
         // The lists are kept by reference, so later changes by the caller show up here and in the
         // parcel.
-        w1.g_2.e(pools, "pools");
-        w1.g_2.e(ranking, "ranking");
+        Intrinsics.checkNotNullParameter(pools, "pools");
+        Intrinsics.checkNotNullParameter(ranking, "ranking");
         this.id = id;
         this.name = name;
         this.abbreviation = abbreviation;
@@ -47,6 +49,34 @@ public final class Tournament implements Parcelable, Serializable {
         this.logoUrl = logoUrl;
         this.pools = pools;
         this.ranking = ranking;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final void setAbbreviation(String abbreviation) {
+        this.abbreviation = abbreviation;
+    }
+
+    public final void setLocation(String location) {
+        this.location = location;
+    }
+
+    public final void setStartDate(LocalDate startDate) {
+        this.startDate = startDate;
+    }
+
+    public final void setEndDate(LocalDate endDate) {
+        this.endDate = endDate;
+    }
+
+    public final void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
     }
 
     // PARCELABLE
@@ -61,7 +91,7 @@ public final class Tournament implements Parcelable, Serializable {
     @SuppressWarnings("unchecked")
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        w1.g_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(id);
         out.writeString(name);
         out.writeString(abbreviation);
@@ -80,9 +110,9 @@ public final class Tournament implements Parcelable, Serializable {
             for(Pool v : list) v.writeToParcel(out, flags);
         }
         /* ranking */ {
-            List<TeamStanding> list = ranking;
+            List<TeamRanking> list = ranking;
             out.writeInt(list.size());
-            for(TeamStanding v : list) v.writeToParcel(out, flags);
+            for(TeamRanking v : list) v.writeToParcel(out, flags);
         }
     }
 }

@@ -1,22 +1,21 @@
 package ui.typeface;
 
-import B1.e_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-public final class PaintTypefaceCallback extends e_2 {
+public final class PaintTypefaceCallback extends TextAppearanceFontCallback {
 
     public final TextPaint paint;
     public final TextAppearance appearance;
     public final Context context;
-    public final e_2 delegate;
+    public final TextAppearanceFontCallback delegate;
 
     public PaintTypefaceCallback(
-            TextAppearance appearance, Context context, TextPaint paint, e_2 delegate
+            TextAppearance appearance, Context context, TextPaint paint, TextAppearanceFontCallback delegate
     ) {
-        super(0);
         this.appearance = appearance;
         this.context = context;
         this.paint = paint;
@@ -24,15 +23,15 @@ public final class PaintTypefaceCallback extends e_2 {
     }
 
     @Override
-    public final void i0(int reason) {
-        delegate.i0(reason);
+    public final void onFontRetrievalFailed(int reason) {
+        delegate.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public final void j0(Typeface typeface, boolean loading) {
+    public final void onFontRetrieved(Typeface typeface, boolean loading) {
         // The paint gets the new typeface before the delegate hears of it. On failure the paint
         // keeps its fallback and only the delegate is told.
         appearance.applyTypefaceToPaint(context, paint, typeface);
-        delegate.j0(typeface, loading);
+        delegate.onFontRetrieved(typeface, loading);
     }
 }

@@ -1,8 +1,11 @@
 package ui.typeface;
 
-import B1.e_2;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TypefaceUtils;
 
-import E.r_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -45,11 +48,11 @@ public final class TextAppearance {
     public TextAppearance(Context context, int resId) {
         this.fontLoaded = false;
         // appearance
-        TypedArray appearance = context.obtainStyledAttributes(resId, u0.a_2.B);
+        TypedArray appearance = context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
         this.textSize = appearance.getDimension(0, 0);
-        this.textColor = e_2.G(context, appearance, 3);
-        e_2.G(context, appearance, 4);
-        e_2.G(context, appearance, 5);
+        this.textColor = MaterialResources.getColorStateList(context, appearance, 3);
+        MaterialResources.getColorStateList(context, appearance, 4);
+        MaterialResources.getColorStateList(context, appearance, 5);
         this.textStyle = appearance.getInt(2, 0);
         // Defaults to 1, which ensureTypeface maps to sans-serif.
         this.fontFamilyIndex = appearance.getInt(1, 1);
@@ -59,14 +62,14 @@ public final class TextAppearance {
         this.fontId = appearance.getResourceId(autoSizeTextType, 0);
         this.fontFamilyName = appearance.getString(autoSizeTextType);
         appearance.getBoolean(14, false);
-        this.shadowColor = e_2.G(context, appearance, 6);
+        this.shadowColor = MaterialResources.getColorStateList(context, appearance, 6);
         this.shadowDx = appearance.getFloat(7, 0);
         this.shadowDy = appearance.getFloat(8, 0);
         this.shadowRadius = appearance.getFloat(9, 0);
         // Recycled before the second lookup, so the array must not be read after this.
         appearance.recycle();
         // textLetterSpacing
-        TypedArray textLetterSpacing = context.obtainStyledAttributes(resId, u0.a_2.s);
+        TypedArray textLetterSpacing = context.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
         // Presence is tracked separately because 0 is a valid spacing; applyTypefaceToPaint only
         // sets spacing when the attribute was given.
         hasLetterSpacing = textLetterSpacing.hasValue(0);
@@ -114,7 +117,7 @@ public final class TextAppearance {
         // load typeface
         if(!context.isRestricted()) {
             try {
-                typeface = r_2.b(context, fontId);
+                typeface = ResourcesCompat.getFont(context, fontId);
                 // A null result is left for ensureTypeface to replace.
                 if(typeface != null) {
                     typeface = Typeface.create(typeface, textStyle);
@@ -132,7 +135,7 @@ public final class TextAppearance {
      * Hands the current typeface over at once when it is already final. Otherwise it starts a
      * request whose result updates this appearance before reaching callback.
      */
-    public final void fetchFont(final Context context, final e_2 callback) {
+    public final void fetchFont(final Context context, final TextAppearanceFontCallback callback) {
         if(isFontCached(context)) {
             loadTypeface(context);
         }
@@ -146,26 +149,26 @@ public final class TextAppearance {
             fontLoaded = true;
         }
         if(fontLoaded) {
-            callback.j0(typeface, true);
+            callback.onFontRetrieved(typeface, true);
             return;
         }
         try {
-            final E.b_2 fontCallback = new FontRequestCallback(this, callback);
+            final ResourcesCompat.FontCallback fontCallback = new FontRequestCallback(this, callback);
             if(!context.isRestricted()) {
-                r_2.c(
-                        context, fontId, new TypedValue(), Typeface.NORMAL, fontCallback, false, false
+                ResourcesCompat.getFont(
+                        context, fontId, fontCallback, null
                 );
             } else {
-                fontCallback.a(-4);
+                fontCallback.callbackFailAsync(-4, null);
             }
         } catch(Resources.NotFoundException e) {
             // Failures also set fontLoaded so later calls stop retrying. A missing resource
             // reports 1, any other exception -3.
             fontLoaded = true;
-            callback.i0(1);
+            callback.onFontRetrievalFailed(1);
         } catch(Exception e) {
             fontLoaded = true;
-            callback.i0(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -177,9 +180,9 @@ public final class TextAppearance {
         final Typeface fontCache;
         if(fontId != 0) {
             if(!context.isRestricted()) {
-                fontCache = r_2.c(
+                fontCache = ResourcesCompat.getCachedFont(
                         context,
-                        fontId, new TypedValue(), Typeface.NORMAL, null, false, true);
+                        fontId);
             }
             else {
                 fontCache = null;
@@ -197,7 +200,7 @@ public final class TextAppearance {
      * @param context The current context.
      * @param paint The paint to configure.
      */
-    public final void applyToPaint(Context context, TextPaint paint, e_2 callback) {
+    public final void applyToPaint(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         // The font is applied first. A later async result only re-runs applyTypefaceToPaint, which
         // leaves the colour and shadow set below alone.
         applyFont(context, paint, callback);
@@ -215,7 +218,7 @@ public final class TextAppearance {
         );
     }
 
-    public final void applyFont(Context context, TextPaint paint, e_2 callback) {
+    public final void applyFont(Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         if(isFontCached(context)) {
             applyTypefaceToPaint(context, paint, loadTypeface(context));
         }
@@ -230,7 +233,7 @@ public final class TextAppearance {
 
     public final void applyTypefaceToPaint(Context ctx, TextPaint paint, Typeface tf) {
         // A non-null result from e_2.g0 for the current configuration replaces tf.
-        Typeface newTf = e_2.g0(
+        Typeface newTf = TypefaceUtils.maybeCopyWithFontWeightAdjustment(
                 ctx.getResources().getConfiguration(), tf
         );
         if(newTf != null) {

@@ -1,12 +1,12 @@
 package app.data.match;
 
-import h1.J_2;
+import com.squareup.picasso.Callback;
 
 import org.jetbrains.annotations.NotNull;
 
 import sport.model.Referee;
 
-public final class ClearingTarget extends J_2 {
+public final class ClearingTarget implements Callback {
 
     public final Referee holder;
 
@@ -15,8 +15,12 @@ public final class ClearingTarget extends J_2 {
     }
 
     @Override
-    public void f() {
+    public void onError(Exception e) {
         this.holder.photo = null;
+    }
+
+    @Override
+    public void onSuccess() {
     }
 
 }

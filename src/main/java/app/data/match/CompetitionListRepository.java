@@ -1,10 +1,19 @@
 package app.data.match;
 
+import app.data.json.JsonParseException;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import soccer.json.TournamentParser;
+import sport.model.Tournament;
 
 public final class CompetitionListRepository {
     public final TournamentParser parser;
@@ -18,4 +27,26 @@ public final class CompetitionListRepository {
         this.httpService = httpService;
     }
 
+    /** The competitions of all years, without pools and ranking. */
+    public final List<Tournament> getCompetitions() throws DataLoadException {
+        try {
+            return TournamentParser.parseTournaments(httpService.fetchText(ApiUrls.COMPETITIONS));
+        } catch (IOException | JsonParseException e) {
+            throw new DataLoadException(e);
+        }
+    }
+
+    /** One competition with its pools and ranking; nothing is cached, so force changes nothing. */
+    public final Tournament getCompetition(int id, boolean force) throws DataLoadException {
+        try {
+            String json = httpService.fetchText(String.format(Locale.ENGLISH, ApiUrls.COMPETITION, id));
+            try {
+                return TournamentParser.parseTournament(new JSONObject(json));
+            } catch (JSONException e) {
+                throw new JsonParseException(e);
+            }
+        } catch (IOException | JsonParseException e) {
+            throw new DataLoadException(e);
+        }
+    }
 }

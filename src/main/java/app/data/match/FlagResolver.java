@@ -1,8 +1,7 @@
 package app.data.match;
 
-import D1.i0_2;
+import app.util.StringUtils;
 
-import C1.i_2;
 
 import android.content.Context;
 
@@ -14,7 +13,7 @@ import java.util.Properties;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.e_2;
+import kotlin.io.CloseableKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,10 +32,10 @@ public final class FlagResolver {
             try {
                 properties.load(stream);
             } catch (Throwable loadError) {
-                e_2.d(stream, loadError);
+                CloseableKt.closeFinally(stream, loadError);
                 throw loadError;
             }
-            e_2.d(stream, null);
+            CloseableKt.closeFinally(stream, null);
         } catch (IOException ignored) {
             // a missing or unreadable flag table leaves the properties empty
         }
@@ -52,8 +51,8 @@ public final class FlagResolver {
         if (country != null) {
             trimmedCountry = country.trim();
         }
-        String flagKey = flags.getProperty(i_2.N0(trimmedCountry));
-        String flagName = i0_2.j(region, flagKey);
+        String flagKey = flags.getProperty(StringUtils.normalize(trimmedCountry));
+        String flagName = region + flagKey;
         int identifier = this.context.getResources().getIdentifier(flagName, "drawable", this.context.getPackageName());
         int resource;
         if (identifier == 0) {

@@ -2,25 +2,21 @@ package app.data.match;
 
 import android.os.Build;
 
-import A.l_2;
+import okhttp3.HttpUrl;
 
-import a1.d;
+import okhttp3.MediaType;
 
-import b1.e_2;
-import b1.q_2;
-import b1.r_2;
-import b1.t_2;
-import b1.v_2;
-import b1.x_2;
-import b1.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import app.util.o_2;
+import app.util.IoUtils;
 
-import i2.g_2;
+import okio.BufferedSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.f_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,11 +24,12 @@ import org.jetbrains.annotations.Nullable;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 public final class HttpService {
-    public final t_2 client;
+    public final OkHttpClient client;
 
-    public HttpService(@NotNull t_2 httpClient) {
+    public HttpService(@NotNull OkHttpClient httpClient) {
         Intrinsics.checkNotNullParameter(httpClient, "httpClient");
         client = httpClient;
     }
@@ -41,10 +38,10 @@ public final class HttpService {
         if (urlString == null) {
             return "";
         }
-        l_2 requestBuilder = new l_2(5);
+        Request.Builder requestBuilder = new Request.Builder();
         String androidVersion = Build.VERSION.RELEASE;
         // Android releases below 8.0, except 7.1.1 and 7.1.2, load over plain http
-        boolean useHttp = Build.VERSION.SDK_INT < 26 ? !f_2.y(new String[]{"7.1.1", "7.1.2"}).contains(androidVersion) : false;
+        boolean useHttp = Build.VERSION.SDK_INT < 26 ? !Arrays.asList(new String[]{"7.1.1", "7.1.2"}).contains(androidVersion) : false;
         if (useHttp && urlString.startsWith("https://")) {
             String strippedUrl = urlString.substring("https://".length());
             Intrinsics.checkNotNullExpressionValue(strippedUrl, "substring(...)");
@@ -53,52 +50,43 @@ public final class HttpService {
 
         URL urlObject = new URL(urlString);
         String httpUrl = urlObject.toString();
-        e_2 httpUrlBuilder = new e_2();
-        q_2 parsedUrl = null;
-        if (httpUrlBuilder.c(null, httpUrl) == 1) {
-            parsedUrl = httpUrlBuilder.a();
-        }
-
+        HttpUrl parsedUrl = HttpUrl.parse(httpUrl);
         if (parsedUrl == null) {
             String message = "unexpected url: " + urlObject;
             throw new IllegalArgumentException(message);
         }
 
-        requestBuilder.b = parsedUrl;
-        v_2 request = requestBuilder.b();
-        t_2 httpClient = client;
+        requestBuilder.url(parsedUrl);
+        Request request = requestBuilder.build();
+        OkHttpClient httpClient = client;
 
-        x_2 response = (new d(httpClient, request)).c();
-        x_2 headers = response.h;
-        headers.c("Content-Length");
-        headers.c("Content-Type");
-        headers.c("Content-Encoding");
+        Response response = httpClient.newCall(request).execute();
 
-        y_2 source = response.g;
-        long contentLength = source.a();
+        ResponseBody source = response.body();
+        long contentLength = source.contentLength();
         if (contentLength > (long) Integer.MAX_VALUE) {
             throw new IOException("Cannot buffer entire body for content length: " + contentLength);
         }
 
-        g_2 bytes = source.v();
+        BufferedSource bytes = source.source();
         byte[] bodyBytes;
 
         try {
-            bodyBytes = bytes.p();
+            bodyBytes = bytes.readByteArray();
         } finally {
-            o_2.b(bytes);
+            IoUtils.closeQuietly(bytes);
         }
 
         if (contentLength != -1L && contentLength != (long) bodyBytes.length) {
             throw new IOException("Content-Length and stream length disagree");
         }
 
-        r_2 mediaType = source.r();
-        Charset charset = o_2.c;
+        MediaType mediaType = source.contentType();
+        Charset charset = IoUtils.UTF_8;
         if (mediaType != null) {
-            String mediaCharset = mediaType.b;
+            Charset mediaCharset = mediaType.charset();
             if (mediaCharset != null) {
-                charset = Charset.forName(mediaCharset);
+                charset = mediaCharset;
             }
         }
         String charsetName = charset.name();

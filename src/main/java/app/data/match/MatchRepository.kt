@@ -3,6 +3,7 @@ package app.data.match
 import app.data.cache.MatchListCache
 import app.data.cache.MatchStatisticsCache
 import app.data.json.JsonParseException
+import binding.ActivityMatchBinding
 import java.io.IOException
 import java.time.LocalDateTime
 import java.util.Locale
@@ -12,6 +13,7 @@ import org.json.JSONObject
 import soccer.json.JsonMatchParser
 import soccer.json.MatchParser
 import sport.model.Fixture
+import sport.model.MatchStatistics
 import sport.model.MatchStatus
 
 class MatchRepository(
@@ -73,21 +75,57 @@ class MatchRepository(
                     // is still returned.
                     val cache = matchListCache.cache ?: return list
                     val editor = cache.edit(key.toString()) ?: return list
-                    editor.write(data.json, 0)
-                    val entry = editor.entry
-                    // A failed write is completed as aborted and its entry removed, so no partial
-                    // body can be read later as a hit.
-                    if (editor.hasErrors) {
-                        cache.completeEdit(editor, false)
-                        cache.remove(entry.key)
-                    } else {
-                        cache.completeEdit(editor, true)
-                    }
+                    editor.set(0, data.json)
+                    editor.commit()
                 } catch (ignore: IOException) {
                 }
             }
         }
 
         return list
+    }
+
+    /** A competition's matches, from the cache unless [force]. */
+    @Throws(DataLoadException::class)
+    fun getMatches(competitionId: Int, force: Boolean): ArrayList<Fixture> {
+        try {
+            return parseMatches(loadMatchPayload(competitionId, force))
+        } catch (e: IOException) {
+            throw DataLoadException(e)
+        } catch (e: JsonParseException) {
+            throw DataLoadException(e)
+        }
+    }
+
+    /**
+     * One match with players and events. A finished match is kept in the cache and read from it
+     * unless [force].
+     */
+    @Throws(DataLoadException::class)
+    fun getMatchDetails(matchId: Int, force: Boolean): MatchStatistics {
+        try {
+            val key = matchId.toString()
+            val snapshot = if (force) null else matchStatisticsCache.cache?.get(key)
+            val payload = snapshot?.use { ActivityMatchBinding(it.getString(0), it.getString(1)) }
+                    ?: ActivityMatchBinding(
+                            httpService.fetchText(String.format(Locale.ENGLISH, ApiUrls.MATCH, matchId)),
+                            httpService.fetchText(String.format(Locale.ENGLISH, ApiUrls.MATCH_PLAYERS, matchId)))
+            val match = jsonMatchDetailParser.parseMatch(payload)
+            if (snapshot == null && match.status == MatchStatus.FINISHED) {
+                try {
+                    matchStatisticsCache.cache?.edit(key)?.run {
+                        set(0, payload.info)
+                        set(1, payload.players)
+                        commit()
+                    }
+                } catch (ignore: IOException) {
+                }
+            }
+            return match
+        } catch (e: IOException) {
+            throw DataLoadException(e)
+        } catch (e: JsonParseException) {
+            throw DataLoadException(e)
+        }
     }
 }

@@ -1,18 +1,18 @@
 package app.data.match;
 
-import h1.w_2;
+import com.squareup.picasso.Picasso;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class PictureLoaderConfig {
-    public final w_2 picasso;
+    public final Picasso picasso;
     public final SettingsService settingsService;
 
 
 
-    public PictureLoaderConfig(@NotNull w_2 picasso, @NotNull SettingsService settingsService) {
+    public PictureLoaderConfig(@NotNull Picasso picasso, @NotNull SettingsService settingsService) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         Intrinsics.checkNotNullParameter(settingsService, "settingsService");
         this.picasso = picasso;

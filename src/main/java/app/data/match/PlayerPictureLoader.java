@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
 
-import h1.C_2;
-import h1.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import images.PlayerImages;
 
@@ -15,17 +15,16 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.f_2;
 
 import org.jetbrains.annotations.NotNull;
 
 import sport.model.Player;
 
 public final class PlayerPictureLoader {
-    public final w_2 picasso;
+    public final Picasso picasso;
     public final SettingsService settingsService;
 
-    public PlayerPictureLoader(@NotNull w_2 picasso, @NotNull SettingsService settingsService) {
+    public PlayerPictureLoader(@NotNull Picasso picasso, @NotNull SettingsService settingsService) {
         Intrinsics.checkNotNullParameter(picasso, "picasso");
         Intrinsics.checkNotNullParameter(settingsService, "settingsService");
         this.picasso = picasso;
@@ -33,26 +32,26 @@ public final class PlayerPictureLoader {
     }
 
     public final void loadPlayerPicture(@NotNull ImageView pictureTarget, @NotNull ImageView placeholder, @NotNull Player player) {
-        this.picasso.a(pictureTarget);
+        this.picasso.cancelRequest(pictureTarget);
         pictureTarget.setImageResource(PlayerImages.placeholderFor(player));
         placeholder.setImageResource(0);
         if (this.shouldShowPicture(player)) {
             String imageUrl = String.format(Locale.ENGLISH, "https://media.example/player-photos/%s", Arrays.copyOf(new Object[]{Uri.encode(player.photo)}, 1));
-            C_2 imageRequest = this.picasso.d(imageUrl);
+            RequestCreator imageRequest = this.picasso.load(imageUrl);
             int placeholderId = PlayerImages.placeholderFor(player);
             if (placeholderId == 0) {
                 throw new IllegalArgumentException("Placeholder image resource invalid.");
             }
-            imageRequest.d = placeholderId;
+            imageRequest.placeholder(placeholderId);
             int errorId = PlayerImages.placeholderFor(player);
             if (errorId == 0) {
                 throw new IllegalArgumentException("Error image resource invalid.");
             }
-            imageRequest.e = errorId;
+            imageRequest.error(errorId);
 
-            imageRequest.a();
-            imageRequest.c = true;
-            imageRequest.c(pictureTarget, new PlayerPictureTarget(placeholder, player));
+            imageRequest.fit().centerCrop();
+            imageRequest.noFade();
+            imageRequest.into(pictureTarget, new PlayerPictureTarget(placeholder, player));
         }
 
     }
@@ -63,7 +62,7 @@ public final class PlayerPictureLoader {
             boolean show = true;
             if (preferences.getBoolean("liveStatistics_playerPictures", true)) {
                 String androidVersion = Build.VERSION.RELEASE;
-                if (Build.VERSION.SDK_INT < 26 ? f_2.y(new String[]{"7.1.1", "7.1.2"}).contains(androidVersion) : true) {
+                if (Build.VERSION.SDK_INT < 26 ? Arrays.asList(new String[]{"7.1.1", "7.1.2"}).contains(androidVersion) : true) {
                     return show;
                 }
             }

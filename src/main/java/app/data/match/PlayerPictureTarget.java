@@ -2,7 +2,7 @@ package app.data.match;
 
 import android.widget.ImageView;
 
-import h1.J_2;
+import com.squareup.picasso.Callback;
 
 import images.PlayerImages;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import sport.model.Player;
 
-public final class PlayerPictureTarget extends J_2 {
+public final class PlayerPictureTarget implements Callback {
 
     public final WeakReference viewRef;
     public final Player player;
@@ -23,7 +23,7 @@ public final class PlayerPictureTarget extends J_2 {
     }
 
     @Override
-    public void f() {
+    public void onError(Exception e) {
         this.player.photo = null;
         ImageView view = (ImageView) this.viewRef.get();
         if (view != null) {
@@ -33,7 +33,7 @@ public final class PlayerPictureTarget extends J_2 {
     }
 
     @Override
-    public void g() {
+    public void onSuccess() {
         ImageView view = (ImageView) this.viewRef.get();
         if (view != null) {
             view.setImageResource(PlayerImages.placeholderFor(this.player));

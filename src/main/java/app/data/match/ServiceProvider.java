@@ -1,18 +1,18 @@
 package app.data.match;
 
-import h1.w_2;
+import com.squareup.picasso.Picasso;
 
-import j1.a_2;
+import javax.inject.Provider;
 
 import soccer.json.MatchStyles;
 import soccer.json.TournamentParser;
 
-public final class ServiceProvider implements a_2 {
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
+public final class ServiceProvider implements Provider {
+    public final Provider firstProvider;
+    public final Provider secondProvider;
     public final int kind;
 
-    public ServiceProvider(a_2 secondProvider) {
+    public ServiceProvider(Provider secondProvider) {
         this.kind = 0;
         this.firstProvider = MatchStyles.firstStyle;
         this.secondProvider = secondProvider;
@@ -25,17 +25,17 @@ public final class ServiceProvider implements a_2 {
                 return new CompetitionListRepository((TournamentParser) this.firstProvider.get(), (HttpService) this.secondProvider.get());
             }
             case 1: {
-                w_2 picasso = (w_2) this.firstProvider.get();
+                Picasso picasso = (Picasso) this.firstProvider.get();
                 return new PlayerPictureLoader(picasso, (SettingsService) this.secondProvider.get());
             }
             default: {
-                w_2 picasso = (w_2) this.firstProvider.get();
+                Picasso picasso = (Picasso) this.firstProvider.get();
                 return new PictureLoaderConfig(picasso, (SettingsService) this.secondProvider.get());
             }
         }
     }
 
-    public ServiceProvider(a_2 firstProvider, a_2 secondProvider, int kind) {
+    public ServiceProvider(Provider firstProvider, Provider secondProvider, int kind) {
         this.kind = kind;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -8,7 +8,7 @@ import java.util.Properties;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.e_2;
+import kotlin.io.CloseableKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,10 +25,10 @@ public final class TimeZoneTable {
             try {
                 properties.load(stream);
             } catch (Throwable loadError) {
-                e_2.d(stream, loadError);
+                CloseableKt.closeFinally(stream, loadError);
                 throw loadError;
             }
-            e_2.d(stream, null);
+            CloseableKt.closeFinally(stream, null);
         } catch (IOException ignored) {
             // a missing or unreadable time zone table leaves the properties empty
         }

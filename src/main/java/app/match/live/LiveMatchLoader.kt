@@ -2,8 +2,9 @@ package app.match.live
 
 import android.app.AlertDialog
 import app.data.match.DataLoadException
-import app.dialog.NeutralListener
-import app.dialog.PositiveListener
+import app.ui.dialog.DismissClickListener
+import app.ui.dialog.RetryClickListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -14,20 +15,20 @@ internal class LiveMatchLoader(
     private val activity: MatchActivity,
     private val skipDelay: Boolean,
     private val refreshing: Boolean
-) {
-    suspend fun load() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Only the fetch runs on the IO dispatcher; the view updates below stay on the
             // caller's context.
             val matchDetails = withContext(Dispatchers.IO) {
-                activity.matchService.getMatchDetails(activity.matchReference, refreshing)
+                activity.repository.getMatchDetails(activity.matchId, refreshing)
             }
             activity.stopAnimation()
             // The configured delay is stored in seconds.
             val delay = when {
                 // A skipped delay publishes the fetched details at once.
                 skipDelay -> 0L
-                else -> activity.settingsService.preferences
+                else -> activity.preferences.preferences
                     .getString("liveStatistics_delay", "0")!!
                     .toLong() * 1000
             }
@@ -43,8 +44,8 @@ internal class LiveMatchLoader(
                 activity.animating = false
             }
             // Set before updateViews so the views read the new details.
-            activity.viewModel().matchDetails.value = matchDetails
-            activity.updateViews()
+            activity.getViewModel().statistics.value = matchDetails
+            activity.updateUi()
         } catch (e: DataLoadException) {
             // A finishing activity gets no retry dialog.
             if (!activity.isFinishing) {
@@ -53,10 +54,10 @@ internal class LiveMatchLoader(
                     .setMessage(activity.getText(R.string.askForRetryLoadingData))
                     .setNeutralButton(
                         R.string.cancel,
-                        NeutralListener(activity))
+                        DismissClickListener())
                     .setPositiveButton(
                         activity.getText(R.string.retry),
-                        PositiveListener())
+                        RetryClickListener(activity))
                     .create()
                     .show()
             }

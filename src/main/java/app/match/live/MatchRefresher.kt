@@ -1,14 +1,15 @@
 package app.match.live
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import net.calvovan.android.worldkorfball.ui.match.MatchActivity
 
 internal class MatchRefresher(
     private val activity: MatchActivity
-) {
-    suspend fun refresh() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The refresh interval is stored in seconds.
-        val delay = activity.settingsService.preferences
+        val delay = activity.preferences.preferences
             .getString("lifeStatistics_refreshInterval", "30")!!
             .toLong() * 1000
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import app.data.match.DataLoadException
 import app.ui.dialog.DismissClickListener
 import app.ui.dialog.RetryClickListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.calvovan.android.worldkorfball.R
@@ -13,8 +14,8 @@ internal suspend fun CompetitionActivity.loadCompetition() {
     try {
         // The repository call runs on the IO dispatcher. The LiveData value is then set back on
         // the caller's context.
-        val competition = withContext(Dispatchers.IO) { competitionRepository.getCompetition(competitionId, false) }
-        viewModel.competitionLiveData.value = competition
+        val competition = withContext(Dispatchers.IO) { repository.getCompetition(competitionId, false) }
+        (viewModel.value as CompetitionViewModel).competitionLiveData.value = competition
     } catch (e: DataLoadException) {
         showLoadError()
     }
@@ -31,4 +32,11 @@ private fun CompetitionActivity.showLoadError() {
                 .create()
                 .show()
     }
+}
+
+/**
+ * Loads the competition, as a block for launch.
+ */
+class CompetitionLoadCoroutine(private val activity: CompetitionActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadCompetition()
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import app.data.match.DataLoadException
 import app.ui.dialog.DismissClickListener
 import app.ui.dialog.RetryClickListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.calvovan.android.worldkorfball.R
@@ -12,8 +13,8 @@ import net.calvovan.android.worldkorfball.ui.competition.CompetitionActivity
 internal suspend fun CompetitionActivity.loadMatchList(forceRefresh: Boolean) {
     try {
         // The fetch runs on IO, and forceRefresh is passed through unchanged.
-        val fixtures = withContext(Dispatchers.IO) { matchDataExecutor.getMatches(competitionId, forceRefresh) }
-        viewModel.matchesLiveData.value = fixtures
+        val fixtures = withContext(Dispatchers.IO) { presenter.getMatches(competitionId, forceRefresh) }
+        (viewModel.value as CompetitionViewModel).matches.value = fixtures
     } catch (e: DataLoadException) {
         showLoadError()
     }
@@ -30,4 +31,12 @@ private fun CompetitionActivity.showLoadError() {
                 .create()
                 .show()
     }
+}
+
+/**
+ * Loads the competition's matches, as a block for launch.
+ */
+class MatchListLoadCoroutine(private val activity: CompetitionActivity, private val forceRefresh: Boolean) :
+        suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadMatchList(forceRefresh)
 }

@@ -12,7 +12,9 @@ import app.data.match.FlagResolver
 import app.databinding.CompetitionsItemBinding
 import app.databinding.SharedListHeaderBinding
 import sport.model.Tournament
-import app.ui.BindingViewHolder
+import app.ui.ScopedDelegate as BindingViewHolder
+import app.schedule.ClickListener
+import net.calvovan.android.worldkorfball.ui.competitionlist.CompetitionListActivity
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import net.calvovan.android.worldkorfball.R
@@ -20,7 +22,7 @@ import net.calvovan.android.worldkorfball.R
 class CompetitionListAdapter(
     items: ArrayList<Any>,
     private val flagService: FlagResolver,
-    val listener: StatisticsAdapter
+    @JvmField val activity: CompetitionListActivity
 ) : RecyclerView.Adapter<BindingViewHolder>() {
     val items: List<Any> = items
 
@@ -95,7 +97,7 @@ class CompetitionListAdapter(
         binding.name.text = item.name
 
         // Set on each bind so the click reports the tournament currently bound.
-        binding.root.setOnClickListener { listener.onClick(item) }
+        binding.root.setOnClickListener(ClickListener(this, item, 1))
     }
 
     private fun createHeaderViewHolder(inflater: LayoutInflater, parent: ViewGroup) =

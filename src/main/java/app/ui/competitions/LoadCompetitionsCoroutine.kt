@@ -2,20 +2,21 @@ package app.ui.competitions
 
 import android.app.AlertDialog
 import app.data.match.DataLoadException
-import app.ui.dialog.NeutralClickListener
-import app.ui.dialog.PositiveClickListener
+import app.ui.dialog.RetryClickListener as NeutralClickListener
+import app.ui.dialog.DismissClickListener as PositiveClickListener
 import kotlinx.coroutines.withContext
 import net.calvovan.android.worldkorfball.R
 import net.calvovan.android.worldkorfball.ui.competitionlist.CompetitionListActivity
-import D1.C_2
+import app.data.match.CompetitionListRepository
+import kotlinx.coroutines.Dispatchers
 
 class LoadCompetitionsCoroutine(private val activity: CompetitionListActivity) {
     suspend operator fun invoke() {
         try {
             // The cache is saved before the list is assigned and shown. If the fetch throws,
             // neither happens and the current list stays.
-            activity.competitions = withContext(C_2.b) {
-                fetchCompetitions(activity)
+            activity.competitions = withContext(Dispatchers.IO) {
+                (activity.component.competitionListRepositoryProvider.get() as CompetitionListRepository).getCompetitions()
             }.also {
                 CompetitionListActivity.saveCache(activity, it)
             }

@@ -1,18 +1,19 @@
 package net.calvovan.android.worldkorfball;
 
-import di.ComponentFactory;
+import app.util.ComponentFactory;
 
-import component.AppComponent;
+import app.di.AppComponent;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 
 import java.io.File;
 
-import e0.a_2;
+import androidx.multidex.MultiDex;
 
-import k1.e_2;
+import kotlin.Lazy;
 
 /**
  * Sets up the dependency injection.
@@ -20,20 +21,20 @@ import k1.e_2;
 public final class WorldKorfballApplication extends Application {
 
     // Cached dependency injection component for the application.
-    public final e_2 componentLazy;
+    public final Lazy componentLazy;
 
     /**
      * Instantiates a new application.
      */
     public WorldKorfballApplication() {
-        componentLazy = new e_2(new ComponentFactory(this, 0));
+        componentLazy = kotlin.LazyKt.lazy(new ComponentFactory(this, 0));
     }
 
     /**
      * Gets the dependency injection component.
      */
     public final AppComponent getComponent() {
-        return (AppComponent) componentLazy.a();
+        return (AppComponent) componentLazy.getValue();
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class WorldKorfballApplication extends Application {
         super.attachBaseContext(base);
 
         // Install the secondary dex files unless already done.
-        if (!a_2.b) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // A failure to read the application info is swallowed. The install is then skipped,
             // and startup does not fail.
             ApplicationInfo maybeApplicationInfo = null;
@@ -53,7 +54,7 @@ public final class WorldKorfballApplication extends Application {
 
             try {
                 if (maybeApplicationInfo != null) {
-                    a_2.b(this, new File(maybeApplicationInfo.sourceDir), new File(maybeApplicationInfo.dataDir));
+                    MultiDex.install(this);
                 }
             } catch (Exception exception) {
                 // Any install error stops startup. Only the message is kept, and the original

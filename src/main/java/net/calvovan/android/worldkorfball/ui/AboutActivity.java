@@ -2,7 +2,7 @@ package net.calvovan.android.worldkorfball.ui;
 
 import databinding.ActivityBinding;
 
-import L.c_2;
+import androidx.core.text.HtmlCompat;
 
 import app.ui.ActionClickListener;
 
@@ -16,12 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import g.O_2;
-import g.j_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l1.e_2;
-
-import n.t1;
+import androidx.viewbinding.ViewBindings;
 
 import net.calvovan.android.worldkorfball.R;
 
@@ -31,7 +29,7 @@ import net.calvovan.android.worldkorfball.R;
  * @property NO_FLAGS Empty mask value.
  * @property binding View data binding group for the app information.
  */
-public final class AboutActivity extends j_2 {
+public final class AboutActivity extends AppCompatActivity {
 
     // Empty mask value.
     public static final int NO_FLAGS = 0;
@@ -43,17 +41,11 @@ public final class AboutActivity extends j_2 {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final O_2 bar = k();
+        final ActionBar bar = getSupportActionBar();
         if (bar != null) {
             // Show the home icon and the Up button in the action bar.
-            final t1 toolbar = (t1) bar.o;
-            // Each call keeps the other display option bits and sets one more bit. The bits are
-            // read again before the second call, so the first change is kept.
-            toolbar.a(toolbar.b & ~2 | 2);
-            final t1 upToolbar = (t1) bar.o;
-            final int options = upToolbar.b;
-            bar.r = true;
-            upToolbar.a(options & ~4 | 4);
+            bar.setDisplayShowHomeEnabled(true);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Inflate the layout and bind its views.
@@ -61,13 +53,13 @@ public final class AboutActivity extends j_2 {
         // Tracks the view being looked up, so the exception names the first required view that is
         // absent.
         int missingId = 2131296274;
-        final LinearLayout firstView = (LinearLayout) e_2.h(root, 2131296274);
+        final LinearLayout firstView = (LinearLayout) ViewBindings.findChildViewById(root, 2131296274);
         if (firstView != null) {
             missingId = 2131296298;
-            final TextView secondView = (TextView) e_2.h(root, 2131296298);
+            final TextView secondView = (TextView) ViewBindings.findChildViewById(root, 2131296298);
             if (secondView != null) {
                 missingId = 2131296352;
-                final TextView thirdView = (TextView) e_2.h(root, 2131296352);
+                final TextView thirdView = (TextView) ViewBindings.findChildViewById(root, 2131296352);
                 if (thirdView != null) {
                     // The layout root must be a ScrollView. Any other root type throws
                     // ClassCastException here.
@@ -85,7 +77,7 @@ public final class AboutActivity extends j_2 {
                     // The two-argument fromHtml with FROM_HTML_MODE_LEGACY needs API 24. Older
                     // releases only have the single-argument form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        licenses = c_2.a(explanation, Html.FROM_HTML_MODE_LEGACY);
+                        licenses = HtmlCompat.fromHtml(explanation, Html.FROM_HTML_MODE_LEGACY);
                     } else {
                         licenses = Html.fromHtml(explanation);
                     }
@@ -105,7 +97,7 @@ public final class AboutActivity extends j_2 {
     }
 
     @Override
-    public final boolean u() {
+    public final boolean onSupportNavigateUp() {
         // Finish on Up button presses.
         finish();
 

@@ -2,12 +2,14 @@ package net.calvovan.android.worldkorfball.ui.competition;
 
 import databinding.ActivityBinding;
 
-import D1.e0_2;
-import D1.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import N.W_2;
+import androidx.viewbinding.ViewBindings;
 
-import tabs.TabConfigurator;
+import configurator.TabConfigurator;
 
 import app.data.match.CompetitionListRepository;
 import app.data.match.MatchRepository;
@@ -21,9 +23,9 @@ import app.ui.competition.CompetitionPagerAdapter;
 import app.ui.competition.CompetitionViewModel;
 import app.ui.competition.MatchListLoadCoroutine;
 import app.ui.competition.ViewModelFactory;
-import competition.ViewModelInitializer;
+import app.schedule.DateFormatterProvider;
 
-import V0.l_2;
+import app.tablayout.TabLayoutMediator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,19 +43,20 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import g.O_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelLazy;
 
-import k1.e_2;
+import kotlin.Lazy;
 
-import n.t1;
+import kotlin.LazyKt;
 
-import component.AppComponent;
+import app.di.AppComponent;
 
 import net.calvovan.android.worldkorfball.R;
 import net.calvovan.android.worldkorfball.ui.AboutActivity;
 import net.calvovan.android.worldkorfball.ui.settings.SettingsActivity;
 
-import w1.j_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Displays a competition in tabbed pages.
@@ -66,15 +69,15 @@ import w1.j_2;
 public final class CompetitionActivity extends BaseAnimatedActivity {
 
     // ViewModel used to preserve data during configuration changes.
-    public final K.e_2 viewModel;
-    // ViewModel factory used to create the ViewModel.
-    public static final e_2 VIEW_MODEL_FACTORY = new e_2(ViewModelInitializer.INSTANCE);
+    public final ViewModelLazy viewModel;
+    // Formatter of the full localized date, as shown in the competition subtitle.
+    public static final Lazy dateFormatter = LazyKt.lazy(DateFormatterProvider.DATE);
     // ID of the current competition.
     public int competitionId;
     // Reference to the load coroutine for the competition data.
-    public e0_2 loadJob;
+    public Job loadJob;
     // Reference to the load coroutine for the competition schedule.
-    public e0_2 scheduleJob;
+    public Job scheduleJob;
     // View data binding group for the Activity.
     public ActivityBinding binding;
 
@@ -90,13 +93,13 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
 
     public CompetitionActivity() {
         final ViewModelFactory factoryProducer = new ViewModelFactory(this, 0);
-        viewModel = new K.e_2(j_2.a(CompetitionViewModel.class), new ViewModelFactory(this, 1), factoryProducer, new ViewModelFactory(this, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new ViewModelFactory(this, 1), factoryProducer, new ViewModelFactory(this, 2));
     }
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         // Take the repositories from the dependency injection component.
-        AppComponent component = (AppComponent) componentLazy.a();
+        AppComponent component = getComponent();
 
         // The repositories are assigned before super.onCreate runs, so they are already set while
         // it runs.
@@ -105,50 +108,36 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
 
         super.onCreate(savedInstanceState);
 
-        O_2 actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             final String title = getIntent().getStringExtra("net.example.android.worldkorfball.ui.competition.Title");
             // Set the title of the activity.
-            final t1 titleToolbar = (t1) actionBar.o;
+            actionBar.setTitle(title);
             // The title is always stored. It is pushed to the toolbar only while display option
             // bit 8 is set.
-            titleToolbar.g = true;
-            titleToolbar.h = title;
-            if ((titleToolbar.b & 8) != 0) {
-                Toolbar toolbar = titleToolbar.a;
-                toolbar.setTitle(title);
-                if (titleToolbar.g) {
-                    W_2.q(toolbar.getRootView(), title);
-                }
-            }
-
             final String subtitle = getIntent().getStringExtra("net.example.android.worldkorfball.ui.competition.Subtitle");
             // Set the subtitle of the activity.
-            final t1 subtitleToolbar = (t1) actionBar.o;
+            actionBar.setSubtitle(subtitle);
             // Like the title, the subtitle is stored regardless of display options. It is applied
             // to the toolbar only when bit 8 is set.
-            subtitleToolbar.i = subtitle;
-            if ((subtitleToolbar.b & 8) != 0) {
-                subtitleToolbar.a.setSubtitle(subtitle);
-            }
         }
 
         // Falls back to 0 when the intent carries no competition ID.
         competitionId = getIntent().getIntExtra("net.example.android.worldkorfball.ui.competition.CompetitionId", 0);
-        ((CompetitionViewModel) viewModel.b()).place = getIntent().getStringExtra("net.example.android.worldkorfball.ui.competition.Place");
+        ((CompetitionViewModel) viewModel.getValue()).place = getIntent().getStringExtra("net.example.android.worldkorfball.ui.competition.Place");
 
         // Inflate the layout and bind its views.
         final View root = getLayoutInflater().inflate(2131492893, null, false);
         // Tracks the view being looked up, so the exception names the first required view that is
         // absent.
         int missingId = 2131296283;
-        final FloatingActionButton actionButton = (FloatingActionButton) l1.e_2.h(root, 2131296283);
+        final FloatingActionButton actionButton = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131296283);
         if (actionButton != null) {
             missingId = 2131296307;
-            final ViewPager2 pager = (ViewPager2) l1.e_2.h(root, 2131296307);
+            final ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, 2131296307);
             if (pager != null) {
                 missingId = 2131296342;
-                final TabLayout tabLayout = (TabLayout) l1.e_2.h(root, 2131296342);
+                final TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131296342);
                 if (tabLayout != null) {
                     // The layout root must be a FrameLayout. Any other root type throws
                     // ClassCastException here.
@@ -165,7 +154,7 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
 
                     // Connect the tab layout to the view pager.
                     TabConfigurator configurator = new TabConfigurator(1, this);
-                    new l_2((TabLayout) binding.thirdView, (ViewPager2) binding.secondView, configurator).b();
+                    new TabLayoutMediator((TabLayout) binding.thirdView, (ViewPager2) binding.secondView, configurator).attach();
 
                     // Define click listener for the [FloatingActionButton].
                     ((FloatingActionButton) binding.firstView).setOnClickListener(new ActionClickListener(1, this));
@@ -185,15 +174,15 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
-            case R.id.action_reload:
+            case R.id.reload:
                 reload(true);
 
                 break;
-            case R.id.action_settings:
+            case R.id.settings:
                 startActivity(new Intent(this, SettingsActivity.class));
 
                 break;
-            case R.id.action_about:
+            case R.id.about:
                 startActivity(new Intent(this, AboutActivity.class));
 
                 break;
@@ -211,7 +200,7 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
 
         // Loads only when the view model holds no state yet. Data already kept in the view model
         // is reused instead of being fetched again.
-        if (((CompetitionViewModel) viewModel.b()).state.d() == null) {
+        if (((CompetitionViewModel) viewModel.getValue()).competitionLiveData.getValue() == null) {
             // Reload the data if the current state is empty.
             reload(false);
         }
@@ -231,10 +220,10 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
      */
     public final synchronized void cancelJobs() {
         if (loadJob != null) {
-            w_2.a(loadJob);
+            loadJob.cancel(null);
         }
         if (scheduleJob != null) {
-            w_2.a(scheduleJob);
+            scheduleJob.cancel(null);
         }
         // Runs even when no job exists, so the loading animation always stops here.
         stopAnimation();
@@ -259,27 +248,24 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
         animating = false;
 
         // Launch the load coroutine for the competition data and schedule.
-        loadJob = w_2.i(
+        loadJob = BuildersKt.launch(
             LifecycleOwnerKt.getLifecycleScope(this),
-            null,
-            new MatchListLoadCoroutine(this, force, null),
-            3
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new MatchListLoadCoroutine(this, force)
         );
         // The schedule loads independently of the match list. Both references are kept so
         // cancelJobs can cancel them.
-        scheduleJob = w_2.i(
+        scheduleJob = BuildersKt.launch(
             LifecycleOwnerKt.getLifecycleScope(this),
-            null,
-            new CompetitionLoadCoroutine(this, null),
-            3
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new CompetitionLoadCoroutine(this)
         );
 
         // Launch the wait coroutine to handle loading of the competition data and schedule.
-        w_2.i(
+        BuildersKt.launch(
             LifecycleOwnerKt.getLifecycleScope(this),
-            null,
-            new CompetitionDataAwaitCoroutine(loadJob, scheduleJob, this, null),
-            3
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new CompetitionDataAwaitCoroutine(loadJob, scheduleJob, this)
         );
     }
 

@@ -1,10 +1,10 @@
 package net.calvovan.android.worldkorfball.ui.competitionlist
 
-import app.coroutines.CoroutineLauncher
-import app.coroutines.Job2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job as Job2
 import app.databinding.ContentBinding
 import app.di.AppComponent
-import app.layout.FragmentViewModels
+import app.state.FragmentViewModels
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
@@ -28,7 +28,7 @@ import android.view.MenuItem
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.preference.PreferenceDefaults
+import androidx.preference.PreferenceManager
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -43,23 +43,22 @@ class CompetitionListActivity: BaseAnimatedActivity(), CompetitionListView {
 
     private lateinit var repository: CompetitionListRepository
     private lateinit var dataSource: FlagResolver
-    private var competitions: List<Tournament>? = null
+    var competitions: List<Tournament>? = null
     private var loadJob: Job2? = null
     private lateinit var binding: ContentBinding
 
-    private val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
 
     private val adapter: CompetitionListAdapter by lazy {
-        CompetitionListAdapter(this)
+        CompetitionListAdapter(items, dataSource, this)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
-        val app = componentRegistry.component() as AppComponent
-        repository = app.repositoryProvider.get() as CompetitionListRepository
+        val app = component as AppComponent
+        repository = app.competitionListRepositoryProvider.get() as CompetitionListRepository
         dataSource = app.flagResolverProvider.get() as FlagResolver
         super.onCreate(savedInstanceState)
-        val defaultValue = PreferenceDefaults.defaultName(this)
         val sharedPreferences = getSharedPreferences(
             "_has_set_default_values",
             0
@@ -67,11 +66,8 @@ class CompetitionListActivity: BaseAnimatedActivity(), CompetitionListView {
         // The flag is written only after install, so defaults are applied once, on first launch,
         // and again next time if install throws first.
         if (!sharedPreferences.getBoolean("_has_set_default_values", false)) {
-            val defaults = PreferenceDefaults(this)
-            defaults.name = defaultValue
-            defaults.mode = 0
-            defaults.preferences = null
-            defaults.install(this)
+            // readAgain: the flag above already limits this to the first launch.
+            PreferenceManager.setDefaultValues(this, R.xml.preferences, true)
             sharedPreferences.edit().putBoolean("_has_set_default_values", true).apply()
         }
 
@@ -92,7 +88,7 @@ class CompetitionListActivity: BaseAnimatedActivity(), CompetitionListView {
 
                 with(binding) {
                     val spanCount = FragmentViewModels.spanCountFor(this@CompetitionListActivity, 320)
-                    val layoutManager = GridLayoutManager(spanCount)
+                    val layoutManager = GridLayoutManager(this@CompetitionListActivity, spanCount)
                     layoutManager.spanSizeLookup = HeaderSpanLookup(spanCount, 1, this@CompetitionListActivity)
                     with(recyclerView as RecyclerView) {
                         setLayoutManager(layoutManager)
@@ -147,7 +143,8 @@ class CompetitionListActivity: BaseAnimatedActivity(), CompetitionListView {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelableArrayList(COMPETITIONS, ArrayList(competitions.orEmpty()))
+        // Only a loaded list is saved, so that a restore before the load still loads.
+        competitions?.let { outState.putParcelableArrayList(COMPETITIONS, ArrayList(it)) }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -167,7 +164,7 @@ class CompetitionListActivity: BaseAnimatedActivity(), CompetitionListView {
     @Synchronized
     private fun cancelLoading() {
         loadJob?.let {
-            CoroutineLauncher.cancel(it)
+            it.cancel()
         }
         stopAnimation()
     }
@@ -216,7 +213,7 @@ class CompetitionListActivity: BaseAnimatedActivity(), CompetitionListView {
     }
 
     @Synchronized
-    private fun loadCompetitions() {
+    fun loadCompetitions() {
         competitions = readCache()
         if (competitions != null) {
             updateAdapter()
@@ -224,10 +221,10 @@ class CompetitionListActivity: BaseAnimatedActivity(), CompetitionListView {
             // Any earlier job is cancelled before the new one is stored, so only one load is
             // tracked at a time.
             cancelLoading()
-            val animation = AnimationUtils.loadAnimation(this, R.anim.swinging_ball)
+            val animation = AnimationUtils.loadAnimation(this, R.anim.rotate_animation)
             imageView?.startAnimation(animation)
             animating = false
-            loadJob = CoroutineLauncher.launch(lifecycleScope, null, LoadCompetitionsCoroutine(this, null), 3)
+            loadJob = lifecycleScope.launch { LoadCompetitionsCoroutine(this@CompetitionListActivity)() }
         }
     }
 
@@ -242,7 +239,7 @@ class CompetitionListActivity: BaseAnimatedActivity(), CompetitionListView {
         // The cache stays valid for one day
         private const val CACHE_VALIDITY_MILLIS = 86400000L
 
-        private fun saveCache(activity: CompetitionListActivity, competitions: List<Tournament>) {
+        fun saveCache(activity: CompetitionListActivity, competitions: List<Tournament>) {
             val file = File(activity.cacheDir, COMPETITIONS_CACHE)
             try {
                 ObjectOutputStream(FileOutputStream(file)).use {

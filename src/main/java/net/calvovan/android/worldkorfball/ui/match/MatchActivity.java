@@ -1,8 +1,8 @@
 package net.calvovan.android.worldkorfball.ui.match;
 
-import coroutines.CoroutineJob;
-import coroutines.CoroutineLauncher;
-import coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import activitybinding.ActivityMatchBinding;
 
@@ -14,7 +14,7 @@ import app.data.match.FlagResolver;
 import app.data.match.MatchRepository;
 import app.data.match.SettingsService;
 
-import app.match.live.DateTimeFormatterFactory;
+import app.schedule.DateFormatterProvider;
 import app.match.live.LiveMatchLoader;
 import app.match.live.MatchRefresher;
 import app.match.live.MatchViewModel;
@@ -26,21 +26,21 @@ import app.ui.BaseAnimatedActivity;
 import app.ui.competition.CompetitionPagerAdapter;
 import app.ui.competition.ViewModelFactory;
 
-import strategy.TabConfigurator;
+import configurator.TabConfigurator;
 
-import app.view.tree.ViewCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import sport.model.Fixture;
 import sport.model.MatchStatistics;
 import sport.model.MatchStatus;
 import sport.model.TeamEntry;
 
-import appbar.SupportActionBar;
-import compat.IntentCompatApi33;
-import di.AppComponent;
-import reflect.Reflection;
-import viewbinding.ViewBindings;
-import viewmodel.ViewModelLazy;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.IntentCompat;
+import app.di.AppComponent;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -63,18 +63,19 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import widget.ToolbarWidgetWrapper;
+import kotlin.LazyKt;
 
 import net.calvovan.android.worldkorfball.ui.AboutActivity;
 import net.calvovan.android.worldkorfball.ui.settings.SettingsActivity;
+import net.calvovan.android.worldkorfball.R;
 
 /**
  * Match detail screen. The header is first filled from the Fixture in the launch intent, then
@@ -88,7 +89,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
     public MatchRepository repository;
     public SettingsService preferences;
     public Job refreshJob;
-    public CoroutineJob detailJob;
+    public Job detailJob;
     public final Lazy dateFormatter;
     public final Lazy timeFormatter;
     public Menu optionsMenu;
@@ -103,8 +104,8 @@ public final class MatchActivity extends BaseAnimatedActivity {
 
     public MatchActivity() {
         super();
-        this.dateFormatter = new Lazy(DateTimeFormatterFactory.DATE);
-        this.timeFormatter = new Lazy(DateTimeFormatterFactory.TIME);
+        this.dateFormatter = LazyKt.lazy(DateFormatterProvider.DATE);
+        this.timeFormatter = LazyKt.lazy(DateFormatterProvider.TIME);
         ViewModelFactory viewModelFactory = new ViewModelFactory(this, 3);
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MatchViewModel.class), new ViewModelFactory(this, 4), viewModelFactory, new ViewModelFactory(this, 5));
     }
@@ -129,7 +130,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
 
     public final void updateUi() {
         MatchViewModel matchViewModel = this.getViewModel();
-        MatchStatistics data = (MatchStatistics)matchViewModel.statistics.d();
+        MatchStatistics data = (MatchStatistics)matchViewModel.statistics.getValue();
 
         // Nothing is redrawn until statistics have loaded. The header keeps the values taken from
         // the launch Fixture.
@@ -170,7 +171,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
 
         // The pager is only shown once the match has started or there is something to list
         int visibility;
-        if(status != MatchStatus.NOW_PLAYING && status != MatchStatus.FINISHED && data.events.isEmpty() && team1.scorers.isEmpty() && team2.scorers.isEmpty()) {
+        if(status != MatchStatus.NOW_PLAYING && status != MatchStatus.FINISHED && data.events.isEmpty() && team1.players.isEmpty() && team2.players.isEmpty()) {
             visibility = 8;
         }
         else {
@@ -183,12 +184,12 @@ public final class MatchActivity extends BaseAnimatedActivity {
         // Each update while playing replaces the detail job. The old one is cancelled first so
         // only one refresher runs at a time.
         if(status == MatchStatus.NOW_PLAYING) {
-            CoroutineJob job = this.detailJob;
+            Job job = this.detailJob;
             if(job != null) {
-                CoroutineLauncher.cancel(job);
+                job.cancel(null);
             }
 
-            this.detailJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new MatchRefresher(this, null), 3);
+            this.detailJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MatchRefresher(this));
         }
 
         // Keep the screen on while the match is being played
@@ -210,10 +211,10 @@ public final class MatchActivity extends BaseAnimatedActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppComponent appComponent = (AppComponent)component.getValue();
-        this.repository = (MatchRepository)appComponent.matchRepository.get();
-        this.flagService = (FlagResolver)appComponent.flagResolver.get();
-        this.preferences = (SettingsService)appComponent.settingsService.get();
+        AppComponent appComponent = this.getComponent();
+        this.repository = (MatchRepository)appComponent.matchRepositoryProvider.get();
+        this.flagService = (FlagResolver)appComponent.flagResolverProvider.get();
+        this.preferences = (SettingsService)appComponent.settingsServiceProvider.get();
         super.onCreate(savedInstanceState);
         Fade fade = new Fade();
         // Excluded so the system bar backgrounds do not fade along with the content.
@@ -228,27 +229,14 @@ public final class MatchActivity extends BaseAnimatedActivity {
             window.setAllowEnterTransitionOverlap(true);
         }
 
-        SupportActionBar actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
             // Title and subtitle only reach the toolbar while it shows a title
             String title = this.getIntent().getStringExtra("net.example.android.worldkorfball.ui.match.Title");
-            ToolbarWidgetWrapper titleToolbar = (ToolbarWidgetWrapper)actionBar.decorToolbar;
-            titleToolbar.titleSet = true;
-            titleToolbar.title = title;
-            if((titleToolbar.displayOptions & 8) != 0) {
-                Toolbar toolbar = titleToolbar.toolbar;
-                toolbar.setTitle(title);
-                if(titleToolbar.titleSet) {
-                    ViewCompat.setAccessibilityPaneTitle(toolbar.getRootView(), title);
-                }
-            }
+            actionBar.setTitle(title);
 
             String subtitle = this.getIntent().getStringExtra("net.example.android.worldkorfball.ui.match.Subtitle");
-            ToolbarWidgetWrapper subtitleToolbar = (ToolbarWidgetWrapper)actionBar.decorToolbar;
-            subtitleToolbar.subtitle = subtitle;
-            if((subtitleToolbar.displayOptions & 8) != 0) {
-                subtitleToolbar.toolbar.setSubtitle(subtitle);
-            }
+            actionBar.setSubtitle(subtitle);
         }
 
         Intent intent = this.getIntent();
@@ -256,7 +244,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
         // The typed lookup is used only from API 34. Older releases get the untyped extra and drop
         // anything that is not a Fixture.
         if(Build.VERSION.SDK_INT >= 34) {
-            matchExtra = IntentCompatApi33.getParcelableExtra(intent, "net.example.android.worldkorfball.ui.match.Match", Fixture.class);
+            matchExtra = IntentCompat.getParcelableExtra(intent, "net.example.android.worldkorfball.ui.match.Match", Fixture.class);
         }
         else {
             matchExtra = intent.getParcelableExtra("net.example.android.worldkorfball.ui.match.Match");
@@ -296,9 +284,9 @@ public final class MatchActivity extends BaseAnimatedActivity {
                         // The status stays blank until statistics arrive.
                         header.statusText.setText(null);
                         TeamEntry team1 = fixture.team1;
-                        header.team1Flag.setImageResource(this.flagService.resolveFlagResource(team1.flagCode, "large_flag_"));
+                        header.team1Flag.setImageResource(this.flagService.resolveFlagResource(team1.countryCode, "large_flag_"));
                         TeamEntry team2 = fixture.team2;
-                        header.team2Flag.setImageResource(this.flagService.resolveFlagResource(team2.flagCode, "large_flag_"));
+                        header.team2Flag.setImageResource(this.flagService.resolveFlagResource(team2.countryCode, "large_flag_"));
                         header.team1Name.setText(fixture.team1.name);
                         header.team2Name.setText(fixture.team2.name);
                         header.team1Score.setText(String.valueOf(fixture.team1.score));
@@ -334,7 +322,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
         menuInflater.inflate(0x7F0E0001, menu);
         menuInflater.inflate(0x7F0E0002, menu);
         this.optionsMenu = menu;
-        MatchStatistics statistics = (MatchStatistics)this.getViewModel().statistics.d();
+        MatchStatistics statistics = (MatchStatistics)this.getViewModel().statistics.getValue();
         this.updateLivestreamMenuItem(statistics);
         return super.onCreateOptionsMenu(menu);
     }
@@ -353,7 +341,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
                     return true;
                 }
                 case 0x7F09022B: {
-                    MatchStatistics statistics = (MatchStatistics)this.getViewModel().statistics.d();
+                    MatchStatistics statistics = (MatchStatistics)this.getViewModel().statistics.getValue();
                     // Only reachable while the item is visible, which requires a non-empty
                     // livestream.
                     this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((statistics == null ? null : statistics.livestream))));
@@ -379,7 +367,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
         // For "Chinese Taipei" against "Belgium" with id 42, the path ends in
         // "chinese-taipei-belgium-42". Each run of non-alphanumerics becomes one dash, so a name
         // ending in a dot gives a doubled dash. With no statistics loaded, the path is just "-42".
-        MatchStatistics statistics = (MatchStatistics)this.getViewModel().statistics.d();
+        MatchStatistics statistics = (MatchStatistics)this.getViewModel().statistics.getValue();
         StringBuilder urlBuilder = new StringBuilder("https://www.worldkorfball.sport/matches/");
         if(statistics != null) {
             String team1Name = statistics.team1.name;
@@ -410,7 +398,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
     public final synchronized void cancelRefresh() {
         Job job = this.refreshJob;
         if(job != null) {
-            CoroutineLauncher.cancel(job);
+            job.cancel(null);
         }
 
         this.stopAnimation();
@@ -433,20 +421,20 @@ public final class MatchActivity extends BaseAnimatedActivity {
         // Cancelling first keeps at most one load job and restarts the refresh animation from the
         // beginning.
         this.cancelRefresh();
-        Animation animation = AnimationUtils.loadAnimation(this, 0x7F01002C);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_animation);
         View view = this.imageView;
         if(view != null) {
             view.startAnimation(animation);
         }
 
         this.animating = false;
-        this.refreshJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LiveMatchLoader(this, reload, userTriggered, null), 3);
+        this.refreshJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveMatchLoader(this, reload, userTriggered));
     }
 
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        this.matchId = intent.getIntExtra("net.example.android.worldkorfball.ui.match.Match", 0);
+        this.matchId = IntentCompat.getParcelableExtra(intent, "net.example.android.worldkorfball.ui.match.Match", Fixture.class).id;
     }
 
     @Override
@@ -454,9 +442,9 @@ public final class MatchActivity extends BaseAnimatedActivity {
         super.onPause();
         // Both jobs stop while paused. onResume restarts loading, and updateUi relaunches the
         // detail job if the match is still live.
-        CoroutineJob job = this.detailJob;
+        Job job = this.detailJob;
         if(job != null) {
-            CoroutineLauncher.cancel(job);
+            job.cancel(null);
         }
 
         this.cancelRefresh();
@@ -473,7 +461,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
         super.onResume();
         // With no statistics yet, load from scratch. Otherwise redraw from the data the view model
         // already holds.
-        if(this.getViewModel().statistics.d() == null) {
+        if(this.getViewModel().statistics.getValue() == null) {
             this.refresh(true, false);
             return;
         }

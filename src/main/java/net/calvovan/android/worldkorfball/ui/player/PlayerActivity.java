@@ -21,15 +21,14 @@ import android.widget.TextView;
 
 import transition.TransitionStartListener;
 
-import image.RequestOptions;
-import image.ImageRequestBuilder;
-import image.ImageLoader;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
+import androidx.core.content.IntentCompat;
 
-import view.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import compat.ParcelableCompat;
 
-import di.AppComponent;
+import app.di.AppComponent;
 
 import dateFormatter.PhotoRunnable;
 
@@ -47,7 +46,7 @@ public final class PlayerActivity extends BaseAnimatedActivity {
     public final void onCreate(Bundle bundle) {
         // The service is resolved before super.onCreate, so it is already set when any later step
         // in this method uses it.
-        this.playerService = (PlayerPictureLoader) ((AppComponent) App.getComponent()).playerServiceProvider.get();
+        this.playerService = (PlayerPictureLoader) ((AppComponent) getComponent()).playerPictureLoaderProvider.get();
         super.onCreate(bundle);
         // The enter transition is held back until the decor view is about to draw; the pre-draw
         // listener is given the decor view and this activity for that.
@@ -59,7 +58,7 @@ public final class PlayerActivity extends BaseAnimatedActivity {
         // API 34 and up use the typed getter; older releases use the untyped one and drop anything
         // that is not a Player, so both paths give a Player or null.
         if (Build.VERSION.SDK_INT >= 34) {
-            extra = ParcelableCompat.getParcelable(intent, "net.example.android.worldkorfball.ui.player.Player", Player.class);
+            extra = IntentCompat.getParcelableExtra(intent, "net.example.android.worldkorfball.ui.player.Player", Player.class);
         } else {
             extra = intent.getParcelableExtra("net.example.android.worldkorfball.ui.player.Player");
             if (!Player.class.isInstance(extra)) {
@@ -90,7 +89,7 @@ public final class PlayerActivity extends BaseAnimatedActivity {
                         PlayerPictureLoader playerService = this.playerService;
                         ImageView photo = (ImageView) getBinding().photo;
                         boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-                        ImageLoader imageLoader = playerService.imageLoader;
+                        Picasso imageLoader = playerService.picasso;
                         // Cancelling any pending load and clearing the image first means no
                         // earlier picture stays visible when no picture should be shown.
                         imageLoader.cancelRequest(photo);
@@ -98,22 +97,20 @@ public final class PlayerActivity extends BaseAnimatedActivity {
                         if (playerService.shouldShowPicture(player)) {
                             // The photo name is URI-encoded before going into the path, and the
                             // fixed locale keeps the formatting the same on every device.
-                            ImageRequestBuilder request = imageLoader.load(String.format(Locale.ENGLISH,
+                            RequestCreator request = imageLoader.load(String.format(Locale.ENGLISH,
                                     "https://www.worldkorfball.sport/draadloos/themes/worldkorfball/img/photos/%s",
                                     Arrays.copyOf(new Object[]{Uri.encode(player.photo)}, 1)));
+                            // Both crop modes need the size of the view, which fit() waits for.
+                            request.fit();
                             // Portrait crops to fill the view and landscape fits the whole image.
                             // The two modes exclude each other, which the check below enforces.
                             if (isPortrait) {
                                 request.centerCrop();
                             } else {
-                                RequestOptions options = request.options;
-                                if (options.centerCrop) {
-                                    throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-                                }
-                                options.centerInside = true;
+                                request.centerInside();
                             }
                             // The loaded picture appears without a fade-in.
-                            request.noFade = true;
+                            request.noFade();
                             request.into(photo, null);
                         }
                         ((TextView) getBinding().name).setText(player.name);

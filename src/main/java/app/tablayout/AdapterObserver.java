@@ -1,0 +1,41 @@
+package app.tablayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Rebuilds the mediator's tabs whenever the pager's adapter changes.
+ */
+public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
+    public final int kind;
+    public final TabLayoutMediator mediator;
+
+    public AdapterObserver(int kind, TabLayoutMediator mediator) {
+        this.kind = kind;
+        this.mediator = mediator;
+    }
+
+    @Override
+    public void onChanged() {
+        mediator.populateTabs();
+    }
+
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        mediator.populateTabs();
+    }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        mediator.populateTabs();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        mediator.populateTabs();
+    }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        mediator.populateTabs();
+    }
+}

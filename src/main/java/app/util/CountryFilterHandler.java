@@ -1,0 +1,31 @@
+package app.util;
+
+import android.view.MenuItem;
+
+import app.schedule.MatchScheduleFragment;
+
+import kotlin.jvm.functions.Function1;
+
+import sport.model.TeamEntry;
+
+/**
+ * A team of the schedule's filter submenu: kind 1 shows only the fixtures of that team.
+ */
+public final class CountryFilterHandler implements Function1<MenuItem, Boolean> {
+    public final MatchScheduleFragment fragment;
+    public final int kind;
+    public final TeamEntry team;
+
+    public CountryFilterHandler(MatchScheduleFragment fragment, int kind, TeamEntry team) {
+        this.fragment = fragment;
+        this.kind = kind;
+        this.team = team;
+    }
+
+    @Override
+    public Boolean invoke(MenuItem item) {
+        fragment.countryFilter = team.name;
+        fragment.refreshMatches();
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package dateFormatter;
+
+import android.app.Activity;
+
+/**
+ * Posted by PlayerActivity on the caption 500 ms after setup. What it did there is not known
+ * (only its call is left), so it does nothing.
+ */
+public final class PhotoRunnable implements Runnable {
+    public final int kind;
+    public final Activity activity;
+
+    public PhotoRunnable(int kind, Activity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+    }
+}
