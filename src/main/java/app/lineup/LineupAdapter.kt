@@ -7,8 +7,9 @@ import app.data.match.PlayerPictureLoader
 import app.databinding.MatchTeamlineupPlayerCardBinding
 import app.databinding.MatchTeamlineupTeamBinding
 import app.databinding.MatchTeamlineupZoneBinding
+import app.lineup.SectionItem as HeaderItem
 import app.schedule.ClickListener
-import app.ui.ScopedDelegate
+import app.ui.ScopedDelegate as ViewBindingDelegate
 import app.util.EventRowBinding
 import app.util.OrderComparator
 import sport.model.Card
@@ -22,7 +23,7 @@ internal class LineupAdapter(
   data: ArrayList<Any>,
   val listener: StatisticsFragment,
   val playerService: PlayerPictureLoader,
-) : RecyclerView.Adapter<ScopedDelegate>() {
+) : RecyclerView.Adapter<ViewBindingDelegate>() {
 
   /**
    * This is the same list object that was passed in, exposed read-only, so changes made to it
@@ -39,17 +40,17 @@ internal class LineupAdapter(
   override fun getItemViewType(position: Int): Int {
     return when (data[position]) {
       is Tag -> 0
-      is SectionItem -> 1
+      is HeaderItem -> 1
       is Player -> 2
       else -> throw IllegalStateException()
     }
   }
 
-  override fun onBindViewHolder(holder: ScopedDelegate, position: Int) {
+  override fun onBindViewHolder(holder: ViewBindingDelegate, position: Int) {
     val item = data[position]
     when (item) {
       is Tag -> (holder.binding as MatchTeamlineupTeamBinding).Name.text = item.name
-      is SectionItem -> (holder.binding as MatchTeamlineupZoneBinding).Name.text = item.title
+      is HeaderItem -> (holder.binding as MatchTeamlineupZoneBinding).Name.text = item.title
       is Player -> {
         val binding = holder.binding as MatchTeamlineupPlayerCardBinding
         val player = item
@@ -103,7 +104,7 @@ internal class LineupAdapter(
     }
   }
 
-  override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ScopedDelegate {
+  override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewBindingDelegate {
     val inflater = LayoutInflater.from(viewGroup.context)
     val binding = when (viewType) {
       0 -> MatchTeamlineupTeamBinding.inflate(inflater, viewGroup, false)
@@ -111,6 +112,6 @@ internal class LineupAdapter(
       2 -> MatchTeamlineupPlayerCardBinding.inflate(inflater, viewGroup, false)
       else -> throw IllegalStateException()
     }
-    return ScopedDelegate(binding)
+    return ViewBindingDelegate(binding)
   }
 }

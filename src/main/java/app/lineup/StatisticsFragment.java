@@ -70,7 +70,8 @@ public final class StatisticsFragment extends BaseBindingFragment {
   public final void onViewCreated(View view, Bundle bundle) {
     Intrinsics.checkNotNullParameter(view, "view");
 
-    ((MatchViewModel) viewModel.getValue()).statistics.observe(getViewLifecycleOwner(), new CallbackObserver(5, new MatchUpdateCallback(1, this)));
+    ((MatchViewModel) viewModel.getValue()).statistics.observe(getViewLifecycleOwner(), new CallbackObserver(5, new MatchUpdateCallback(1, this, StatisticsFragment.class, "updateView",
+        "updateView(Lnet/example/android/worldkorfball/model/MatchStatistics;)V", 1)));
 
     // binding is set in onCreateView, which must run before this.
     RecyclerView statisticsRecyclerView = binding.recyclerView;
@@ -152,7 +153,7 @@ public final class StatisticsFragment extends BaseBindingFragment {
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     View statisticsView = inflater.inflate(2131492938, container, false);

@@ -38,7 +38,7 @@ public final class LiveStatisticsFragment extends BaseBindingFragment {
     /**
      * The adapter's own list, replaced on each update.
      */
-    public final ArrayList<Event> items = new ArrayList<>();
+    public final ArrayList items = new ArrayList<>();
     public final Lazy<MatchEventsAdapter> adapter = LazyKt.lazy(() ->
             new MatchEventsAdapter(new EventParser(), this.items, getResources().getDisplayMetrics().density));
     public final ViewModelLazy viewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MatchViewModel.class),

@@ -16,6 +16,13 @@ import sport.model.EventType
 import sport.model.TeamEntry
 import java.util.regex.Pattern
 
+/**
+ * EventParser's parses are static, which Kotlin calls only on the class; these let the adapter call
+ * them on its commentService.
+ */
+private fun EventParser.parseMissedPenalty(comment: String) = EventParser.parseMissedPenalty(comment)
+private fun EventParser.parseTimeOut(comment: String) = EventParser.parseTimeOut(comment)
+
 class MatchEventsAdapter(
     private val commentService: EventParser,
     private val events: ArrayList<Event>,
@@ -80,8 +87,8 @@ class MatchEventsAdapter(
                 // Classify the free-text comment
                 val comment = event.text
                 val kind = when {
-                    EventParser.parseMissedPenalty(comment) != null -> EventKind.PENALTY
-                    EventParser.parseTimeOut(comment) != null -> EventKind.TIME_OUT
+                    commentService.parseMissedPenalty(comment) != null -> EventKind.PENALTY
+                    commentService.parseTimeOut(comment) != null -> EventKind.TIME_OUT
                     EventParser.endOfMatchPattern.matcher(comment).matches() -> EventKind.END_OF_GAME
                     EventParser.halfTimePattern.matcher(comment).matches() -> EventKind.HALF_TIME
                     else -> null
@@ -142,7 +149,7 @@ class MatchEventsAdapter(
 
                 val context = binding.root.context
                 val comment = event.text
-                val penalty = EventParser.parseMissedPenalty(comment)
+                val penalty = commentService.parseMissedPenalty(comment)
                 val result: Map<String, Any?> = if (penalty != null) {
                     val map = HashMap<String, Any?>()
                     map["team"] = penalty.team
@@ -152,7 +159,7 @@ class MatchEventsAdapter(
                     map["_type"] = EventKind.PENALTY
                     map
                 } else {
-                    val timeOut = EventParser.parseTimeOut(comment)
+                    val timeOut = commentService.parseTimeOut(comment)
                     if (timeOut == null) {
                         val matcher = EventParser.endOfMatchPattern.matcher(comment)
                         if (matcher.matches()) {
@@ -267,7 +274,7 @@ class MatchEventsAdapter(
                     EVENT_TYPE_PENALTY -> {
                         // Not null here, because this view type is chosen only when the same parse
                         // of the same text returned non-null.
-                        val result = EventParser.parseMissedPenalty(event.text)!!
+                        val result = commentService.parseMissedPenalty(event.text)!!
                         binding.minute.text = event.minute.toString()
                         binding.icon.setImageResource(R.drawable.ic_outline_help_24)
 

@@ -30,6 +30,13 @@ import java.util.TreeSet
 internal class MatchUpdateCallback(val id: Int, val receiver: Any) : (MatchStatistics) -> Unit {
 
   /**
+   * The shape of a compiled function reference, as the fragments call it: the arity, the receiver,
+   * the owner class, the name and the signature of the referenced method, then the kind. Only the
+   * receiver and the kind are kept.
+   */
+  constructor(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, id: Int) : this(id, receiver)
+
+  /**
    * The receiver's type is picked by id: 0 is LiveStatisticsFragment, 1 is StatisticsFragment, 2
    * is TeamStatisticsFragment, and any other id is MatchStatisticsFragment. A receiver of another
    * type throws ClassCastException.
@@ -137,7 +144,8 @@ internal class MatchUpdateCallback(val id: Int, val receiver: Any) : (MatchStati
         binding.homeNearShots.text = homeStats.goalType3.toString()
         binding.homeRunningIns.text = homeStats.goalType4.toString()
         binding.homeFreePasses.text = homeStats.goalType5.toString()
-        // Penalties show as "scored / taken", for example "2 / 3"; a missed one counts as taken.
+        // This shows as "made / total", for example "5 / 8".
+        // Penalties: a missed one counts towards the total.
         binding.homePenalties.text = "${homeStats.goalType6} / ${homeStats.goalType6 + homeStats.missedPenalties}"
         binding.homeTimeouts.text = homeStats.timeOuts.toString()
         binding.homeSubstitutions.text = homeStats.substitutionsIn.toString()

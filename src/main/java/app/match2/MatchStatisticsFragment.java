@@ -59,7 +59,7 @@ public final class MatchStatisticsFragment extends BaseBindingFragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View v = inflater.inflate(2131492944, container, false);
 		RecyclerView list = ViewBindings.findChildViewById(v, 2131296350);
@@ -79,7 +79,9 @@ public final class MatchStatisticsFragment extends BaseBindingFragment {
 		// refresh the view whenever the match statistics change
 		((MatchViewModel) viewModel.getValue()).statistics.observe(getViewLifecycleOwner(),
 				new CallbackObserver(7, new MatchUpdateCallback(
-						3, this)));
+						1, this, MatchStatisticsFragment.class,
+						"updateView",
+						"updateView(Lnet/example/android/worldkorfball/model/MatchStatistics;)V", 3)));
 		StatisticsBinding b = binding;
 		if (b == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -47,13 +47,23 @@ public final class DiffCallback extends DiffUtil.Callback {
         this.newList = new1;
     }
 
-    public DiffCallback(List old, List new1, int diffType) {
+    public DiffCallback(ArrayList old, List new1, int diffType) {
         this.diffType = diffType;
         this.oldList = old;
         this.newList = new1;
     }
 
     public DiffCallback(List old, ArrayList new1, int diffType) {
+        this.diffType = diffType;
+        this.oldList = old;
+        this.newList = new1;
+    }
+
+    /**
+     * Picks the two-list case when both lists are ArrayLists, which the two constructors above
+     * would leave ambiguous.
+     */
+    public DiffCallback(ArrayList old, ArrayList new1, int diffType) {
         this.diffType = diffType;
         this.oldList = old;
         this.newList = new1;

@@ -334,7 +334,7 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.active_fragment_list, group, false);
         // The RecyclerView is looked up under the MatchNumber id. If it is absent, the exception

@@ -2,12 +2,13 @@ package app.schedule;
 
 import android.view.MenuItem;
 
+import menu.MenuHandler;
 import kotlin.jvm.functions.Function1;
 
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     public final Function1 handler;
 
-    public MenuItemClickListener(Function1 handler) {
+    public MenuItemClickListener(MenuHandler handler) {
         this.handler = handler;
     }
 

@@ -4,13 +4,16 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout.Tab;
+import app.util.IoUtils;
 
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayout.TabView;
 
 import configurator.TabConfigurator;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 
@@ -79,6 +82,12 @@ public final class TabLayoutMediator {
                 Tab tab = tabLayout.newTab();
                 ((TabConfigurator) this.tabConfigurator).configureTab(tab, currentPagerItem);
                 // Adds the tab at the end without selecting it
+                if (tab.parent != tabLayout) {
+                    throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
+                }
+                TabView tabView = tab.view;
+                tabView.setSelected(false);
+                tabView.setActivated(false);
                 tabLayout.addTab(tab, false);
                 currentPagerItem++;
             }

@@ -1,10 +1,17 @@
 package app.ui;
 
+
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
 
 import java.io.File;
+
 
 import net.calvovan.android.worldkorfball.ui.AboutActivity;
 import net.calvovan.android.worldkorfball.ui.competition.CompetitionActivity;

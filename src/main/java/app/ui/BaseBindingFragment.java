@@ -1,5 +1,10 @@
 package app.ui;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
 import app.di.AppComponent;
@@ -16,5 +21,20 @@ public abstract class BaseBindingFragment extends Fragment {
 	 */
 	public final AppComponent getBinding() {
 		return (AppComponent)this.bindingLazy.getValue();
+	}
+
+	/**
+	 * Hands the framework's call to the two-argument form that the fragments override.
+	 */
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return onCreateView(inflater, container);
+	}
+
+	/**
+	 * The fragment's view; none unless a fragment overrides this.
+	 */
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		return null;
 	}
 }

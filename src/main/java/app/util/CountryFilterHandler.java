@@ -4,14 +4,14 @@ import android.view.MenuItem;
 
 import app.schedule.MatchScheduleFragment;
 
-import kotlin.jvm.functions.Function1;
+import menu.MenuHandler;
 
 import sport.model.TeamEntry;
 
 /**
  * A team of the schedule's filter submenu: kind 1 shows only the fixtures of that team.
  */
-public final class CountryFilterHandler implements Function1<MenuItem, Boolean> {
+public final class CountryFilterHandler implements MenuHandler {
     public final MatchScheduleFragment fragment;
     public final int kind;
     public final TeamEntry team;

@@ -19,8 +19,8 @@ public final class MatchStatistics {
      * events and notes start empty and are left out of equals, hashCode and toString. Two
      * statistics differing only in them are equal.
      */
-    public final ArrayList<Event> events = new ArrayList<>();
-    public final ArrayList<Referee> notes = new ArrayList<>();
+    public final ArrayList events = new ArrayList<>();
+    public final ArrayList notes = new ArrayList<>();
     public final ScoringRules scoringRules;
 
     public MatchStatistics(

@@ -29,7 +29,7 @@ public final class Player implements Parcelable {
     /**
      * substitutions starts empty and is left out of equals, hashCode, toString and the parcel.
      */
-    public final ArrayList<Substitution> substitutions = new ArrayList<>();
+    public final ArrayList substitutions = new ArrayList<>();
 
     public Player(
             int id,

@@ -51,6 +51,7 @@ public final class HttpService {
         URL urlObject = new URL(urlString);
         String httpUrl = urlObject.toString();
         HttpUrl parsedUrl = HttpUrl.parse(httpUrl);
+
         if (parsedUrl == null) {
             String message = "unexpected url: " + urlObject;
             throw new IllegalArgumentException(message);

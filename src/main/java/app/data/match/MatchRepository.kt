@@ -76,6 +76,8 @@ class MatchRepository(
                     val cache = matchListCache.cache ?: return list
                     val editor = cache.edit(key.toString()) ?: return list
                     editor.set(0, data.json)
+                    // A failed write is completed as aborted and its entry removed, so no partial
+                    // body can be read later as a hit.
                     editor.commit()
                 } catch (ignore: IOException) {
                 }

@@ -16,7 +16,9 @@ internal class LiveMatchLoader(
     private val skipDelay: Boolean,
     private val refreshing: Boolean
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
+    suspend fun load() {
         try {
             // Only the fetch runs on the IO dispatcher; the view updates below stay on the
             // caller's context.

@@ -7,7 +7,9 @@ import net.calvovan.android.worldkorfball.ui.match.MatchActivity
 internal class MatchRefresher(
     private val activity: MatchActivity
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
+    suspend fun refresh() {
         // The refresh interval is stored in seconds.
         val delay = activity.preferences.preferences
             .getString("lifeStatistics_refreshInterval", "30")!!

@@ -16,7 +16,7 @@ class LoadCompetitionsCoroutine(private val activity: CompetitionListActivity) {
             // The cache is saved before the list is assigned and shown. If the fetch throws,
             // neither happens and the current list stays.
             activity.competitions = withContext(Dispatchers.IO) {
-                (activity.component.competitionListRepositoryProvider.get() as CompetitionListRepository).getCompetitions()
+                fetchCompetitions(activity)
             }.also {
                 CompetitionListActivity.saveCache(activity, it)
             }
@@ -42,3 +42,9 @@ class LoadCompetitionsCoroutine(private val activity: CompetitionListActivity) {
         }
     }
 }
+
+/**
+ * Fetches the competition list through the app's repository; a failed load throws DataLoadException.
+ */
+private fun fetchCompetitions(activity: CompetitionListActivity) =
+    (activity.component.competitionListRepositoryProvider.get() as CompetitionListRepository).getCompetitions()

@@ -44,6 +44,8 @@ public final class AboutActivity extends AppCompatActivity {
         final ActionBar bar = getSupportActionBar();
         if (bar != null) {
             // Show the home icon and the Up button in the action bar.
+            // Each call keeps the other display option bits and sets one more bit. The bits are
+            // read again before the second call, so the first change is kept.
             bar.setDisplayShowHomeEnabled(true);
             bar.setDisplayHomeAsUpEnabled(true);
         }

@@ -32,6 +32,8 @@ import sport.model.MatchStatistics;
 import sport.model.MatchStatus;
 import sport.model.Player;
 import sport.model.PlayerPosition;
+import sport.model.Referee;
+import sport.model.Substitution;
 import sport.model.SubstitutionDirection;
 import sport.model.TeamRanking;
 import sport.model.Tournament;
@@ -109,7 +111,7 @@ public class ParsersTest {
         assertEquals("be", match.team2.countryCode);
         assertEquals(1, match.team2.score);
         assertEquals(2, match.team1.players.size());
-        assertEquals("Ref", match.notes.get(0).name);
+        assertEquals("Ref", ((Referee) match.notes.get(0)).name);
         assertEquals(Arrays.asList(
                 "SCORE: Netherlands - 5 Anna (near) [ 1 - 0 ]",
                 "SCORE: Belgium - 3 Bea (long) [ 1 - 1 ]",
@@ -121,23 +123,23 @@ public class ParsersTest {
         Player carl = match.team1.players.get(1);
         assertEquals(GoalType.NEAR, anna.scores.get(0).type);
         assertEquals(CardColor.YELLOW, carl.cards.get(0).color);
-        assertEquals(SubstitutionDirection.IN, carl.substitutions.get(0).direction);
-        assertSame(anna, carl.substitutions.get(0).player);
+        assertEquals(SubstitutionDirection.IN, ((Substitution) carl.substitutions.get(0)).direction);
+        assertSame(anna, ((Substitution) carl.substitutions.get(0)).player);
         assertEquals(PlayerPosition.RESERVE, carl.position);
     }
 
     @Test
     public void beachLongGoalCountsTwo() throws Exception {
         MatchStatistics match = parseMatch(true, true);
-        assertEquals("Belgium - 3 Bea (long) [ 1 - 2 ]", match.events.get(1).text);
+        assertEquals("Belgium - 3 Bea (long) [ 1 - 2 ]", ((Event) match.events.get(1)).text);
     }
 
     @Test
     public void liveMatchListsNewestFirstAndSwapsSubstitutedPositions() throws Exception {
         MatchStatistics match = parseMatch(false, false);
         assertEquals(MatchStatus.NOW_PLAYING, match.status);
-        assertEquals("Netherlands - 5 Anna (near) [ 1 - 0 ]", match.events.get(5).text);
-        assertEquals("Belgium: penalty missed by 3 - Bea", match.events.get(0).text);
+        assertEquals("Netherlands - 5 Anna (near) [ 1 - 0 ]", ((Event) match.events.get(5)).text);
+        assertEquals("Belgium: penalty missed by 3 - Bea", ((Event) match.events.get(0)).text);
         assertEquals(PlayerPosition.ATTACK, match.team1.players.get(1).position);
     }
 

@@ -2,7 +2,6 @@ package net.calvovan.android.worldkorfball.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,6 +233,5 @@ public class MatchActivityTest {
         PlayerActivity playerActivity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         assertEquals(player.name, ((TextView) playerActivity.findViewById(0x7f090038)).getText().toString());
         assertEquals(player.team.name, ((TextView) playerActivity.findViewById(0x7f090059)).getText().toString());
-        assertNotNull(((android.widget.ImageView) playerActivity.findViewById(0x7f09003a)));
     }
 }

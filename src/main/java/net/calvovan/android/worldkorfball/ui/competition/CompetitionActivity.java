@@ -115,6 +115,7 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
             actionBar.setTitle(title);
             // The title is always stored. It is pushed to the toolbar only while display option
             // bit 8 is set.
+
             final String subtitle = getIntent().getStringExtra("net.example.android.worldkorfball.ui.competition.Subtitle");
             // Set the subtitle of the activity.
             actionBar.setSubtitle(subtitle);

@@ -221,7 +221,7 @@ class CompetitionListActivity: BaseAnimatedActivity(), CompetitionListView {
             // Any earlier job is cancelled before the new one is stored, so only one load is
             // tracked at a time.
             cancelLoading()
-            val animation = AnimationUtils.loadAnimation(this, R.anim.rotate_animation)
+            val animation = AnimationUtils.loadAnimation(this, R.anim.swinging_ball)
             imageView?.startAnimation(animation)
             animating = false
             loadJob = lifecycleScope.launch { LoadCompetitionsCoroutine(this@CompetitionListActivity)() }
