@@ -10,17 +10,16 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import headerbinding.HeaderBinding;
 
 /**
- * View binding of the match screen's layout: the root, the refresh button and the header.
+ * View binding of the match screen's layout: the root and the refresh button. The header has its
+ * own binding, which the activity keeps.
  */
 public final class ActivityMatchBinding implements ViewBinding {
     public final FrameLayout content;
     public final FloatingActionButton fab;
-    public final HeaderBinding header;
 
     public ActivityMatchBinding(FrameLayout content, FloatingActionButton fab, HeaderBinding header) {
         this.content = content;
         this.fab = fab;
-        this.header = header;
     }
 
     @Override

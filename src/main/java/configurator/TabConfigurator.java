@@ -7,15 +7,14 @@ import com.google.android.material.tabs.TabLayout;
 import net.calvovan.android.worldkorfball.R;
 
 /**
- * Sets the texts of the tabs: kind 1 the competition tabs, kind 3 the match tabs.
+ * Sets the texts of the tabs: kind 1 the competition tabs, kind 3 the match tabs. The activity is
+ * not needed.
  */
 public final class TabConfigurator {
     public final int kind;
-    public final Activity activity;
 
     public TabConfigurator(int kind, Activity activity) {
         this.kind = kind;
-        this.activity = activity;
     }
 
     public void configureTab(TabLayout.Tab tab, int position) {

@@ -7,12 +7,7 @@ import android.app.Activity;
  * (only its call is left), so it does nothing.
  */
 public final class PhotoRunnable implements Runnable {
-    public final int kind;
-    public final Activity activity;
-
     public PhotoRunnable(int kind, Activity activity) {
-        this.kind = kind;
-        this.activity = activity;
     }
 
     @Override

@@ -65,14 +65,9 @@ public final class ModelCreator implements Parcelable.Creator {
                 team.abbreviation = in.readString();
                 return team;
             }
-            default: {
-                TeamRanking row = new TeamRanking(in.readInt(), in.readString(), in.readString(),
-                        readNullable(in), readNullable(in), 0, 0, 0);
-                row.games = in.readInt();
-                row.scoreA = in.readInt();
-                row.scoreB = in.readInt();
-                return row;
-            }
+            default:
+                return new TeamRanking(in.readInt(), in.readString(), in.readString(),
+                        readNullable(in), readNullable(in), in.readInt(), in.readInt(), in.readInt());
         }
     }
 

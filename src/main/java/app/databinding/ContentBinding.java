@@ -6,7 +6,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * A layout with two looked-up children, shared by two screens: kind 2 the competition list
- * (recyclerView, fab), and the ranking tab (rankingCard, rankingTable). Callers cast the views.
+ * (recyclerView, fab), and the ranking tab (rankingCard, rankingTable); the kind is not kept.
+ * Callers cast the views.
  */
 public final class ContentBinding implements ViewBinding {
     public final View root;
@@ -14,7 +15,6 @@ public final class ContentBinding implements ViewBinding {
     public final View fab;
     public final View rankingCard;
     public final View rankingTable;
-    public final int kind;
 
     public ContentBinding(View root, View firstView, View secondView, int kind) {
         this.root = root;
@@ -22,7 +22,6 @@ public final class ContentBinding implements ViewBinding {
         this.fab = secondView;
         this.rankingCard = firstView;
         this.rankingTable = secondView;
-        this.kind = kind;
     }
 
     @Override

@@ -22,6 +22,9 @@ import java.io.File;
 
 import javax.inject.Provider;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,7 +40,6 @@ public final class AppComponent {
     /** Names the server (scheme, host and port) that every request goes to instead of the real one. */
     private static final String SERVER_PROPERTY = "worldkorfball.server";
 
-    private final Application application;
     private final Provider<Object> okHttpClientProvider;
     private final Provider<Object> httpServiceProvider;
     private final Provider<Object> picassoProvider;
@@ -50,24 +52,23 @@ public final class AppComponent {
     public final Provider<Object> teamStatisticsCalculatorProvider;
 
     public AppComponent(Application application) {
-        this.application = application;
-        okHttpClientProvider = new Shared(this::createClient);
-        httpServiceProvider = new Shared(() -> new HttpService((OkHttpClient) okHttpClientProvider.get()));
-        picassoProvider = new Shared(() -> new Picasso.Builder(application)
+        okHttpClientProvider = shared(this::createClient);
+        httpServiceProvider = shared(() -> new HttpService((OkHttpClient) okHttpClientProvider.get()));
+        picassoProvider = shared(() -> new Picasso.Builder(application)
                 .downloader(new OkHttp3Downloader((OkHttpClient) okHttpClientProvider.get())).build());
-        settingsServiceProvider = new Shared(() ->
+        settingsServiceProvider = shared(() ->
                 new SettingsService(PreferenceManager.getDefaultSharedPreferences(application)));
-        competitionListRepositoryProvider = new Shared(new ServiceProvider(httpServiceProvider));
-        matchRepositoryProvider = new Shared(() -> new MatchRepository(
+        competitionListRepositoryProvider = shared(new ServiceProvider(httpServiceProvider));
+        matchRepositoryProvider = shared(() -> new MatchRepository(
                 new MatchStatisticsCache(new File(application.getCacheDir(), "statistics")),
                 new MatchListCache(new File(application.getCacheDir(), "matches")),
                 (JsonMatchParser) MatchStyles.thirdStyle.get(),
                 (MatchParser) MatchStyles.secondStyle.get(),
                 (HttpService) httpServiceProvider.get()));
-        flagResolverProvider = new Shared(() -> new FlagResolver(application));
-        timeZoneTableProvider = new Shared(() -> new TimeZoneTable(application));
-        playerPictureLoaderProvider = new Shared(new ServiceProvider(picassoProvider, settingsServiceProvider, 1));
-        teamStatisticsCalculatorProvider = new Shared(() ->
+        flagResolverProvider = shared(() -> new FlagResolver(application));
+        timeZoneTableProvider = shared(() -> new TimeZoneTable(application));
+        playerPictureLoaderProvider = shared(new ServiceProvider(picassoProvider, settingsServiceProvider, 1));
+        teamStatisticsCalculatorProvider = shared(() ->
                 new TeamStatisticsCalculator(new EventParser()));
     }
 
@@ -93,21 +94,8 @@ public final class AppComponent {
     /**
      * Gives the one instance its source makes, made on the first call.
      */
-    private static final class Shared implements Provider<Object> {
-        private Provider<?> source;
-        private Object instance;
-
-        Shared(Provider<?> source) {
-            this.source = source;
-        }
-
-        @Override
-        public synchronized Object get() {
-            if (source != null) {
-                instance = source.get();
-                source = null;
-            }
-            return instance;
-        }
+    private static Provider<Object> shared(Provider<?> source) {
+        Lazy<Object> instance = LazyKt.lazy(source::get);
+        return instance::getValue;
     }
 }

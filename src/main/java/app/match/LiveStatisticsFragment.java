@@ -28,8 +28,6 @@ import kotlin.jvm.internal.Reflection;
 
 import net.calvovan.android.worldkorfball.R;
 
-import sport.model.Event;
-
 /**
  * The events tab of the match screen: the match's events as a ticker. After the first load, new
  * events play the notification sound and vibrate as the settings say (MatchUpdateCallback kind 0).

@@ -3,14 +3,12 @@ package app.tablayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Rebuilds the mediator's tabs whenever the pager's adapter changes.
+ * Rebuilds the mediator's tabs whenever the pager's adapter changes. The kind carries nothing.
  */
 public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
-    public final int kind;
     public final TabLayoutMediator mediator;
 
     public AdapterObserver(int kind, TabLayoutMediator mediator) {
-        this.kind = kind;
         this.mediator = mediator;
     }
 

@@ -9,16 +9,15 @@ import menu.MenuHandler;
 import sport.model.TeamEntry;
 
 /**
- * A team of the schedule's filter submenu: kind 1 shows only the fixtures of that team.
+ * A team of the schedule's filter submenu: shows only the fixtures of that team. The kind (1)
+ * carries nothing.
  */
 public final class CountryFilterHandler implements MenuHandler {
     public final MatchScheduleFragment fragment;
-    public final int kind;
     public final TeamEntry team;
 
     public CountryFilterHandler(MatchScheduleFragment fragment, int kind, TeamEntry team) {
         this.fragment = fragment;
-        this.kind = kind;
         this.team = team;
     }
 

@@ -39,13 +39,9 @@ public final class CompetitionListRepository {
     /** One competition with its pools and ranking; nothing is cached, so force changes nothing. */
     public final Tournament getCompetition(int id, boolean force) throws DataLoadException {
         try {
-            String json = httpService.fetchText(String.format(Locale.ENGLISH, ApiUrls.COMPETITION, id));
-            try {
-                return TournamentParser.parseTournament(new JSONObject(json));
-            } catch (JSONException e) {
-                throw new JsonParseException(e);
-            }
-        } catch (IOException | JsonParseException e) {
+            return TournamentParser.parseTournament(new JSONObject(
+                    httpService.fetchText(String.format(Locale.ENGLISH, ApiUrls.COMPETITION, id))));
+        } catch (IOException | JSONException e) {
             throw new DataLoadException(e);
         }
     }

@@ -3,11 +3,15 @@ package net.calvovan.android.worldkorfball.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,8 @@ public class AboutActivityTest {
     @Test
     public void theContactRowSendsAnEmailIntentOnlyWhenAMailAppExists() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        TextView licences = (TextView) activity.binding.secondView;
+        assertTrue(((Spanned) licences.getText()).getSpans(0, licences.length(), URLSpan.class).length > 0);
         activity.binding.firstView.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 

@@ -182,6 +182,7 @@ public class CompetitionActivityTest {
         assertTrue(Screens.waitFor(() -> pools.pools.size() == 2));
         assertEquals("Pool A", ((Pool) pools.pools.get(0)).name);
         assertEquals(3, ((Pool) pools.pools.get(1)).teams.size());
+        assertTrue(Screens.waitFor(() -> Screens.texts(pools.getView(), new ArrayList<>()).contains("Pool A")));
 
         RankingFragment ranking = tab(activity, RankingFragment.class);
         TableLayout table = (TableLayout) ranking.binding.rankingTable;

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -80,6 +81,8 @@ public class CompetitionListActivityTest {
         assertTrue(texts.contains(String.valueOf(activity.items.get(0))));
         assertTrue(texts.contains(first.name));
         assertTrue(texts.contains(first.logoUrl));
+        // The first launch writes the settings' defaults.
+        assertEquals("30", PreferenceManager.getDefaultSharedPreferences(activity).getString("lifeStatistics_refreshInterval", null));
     }
 
     @Test
