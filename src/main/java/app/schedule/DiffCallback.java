@@ -127,9 +127,11 @@ public final class DiffCallback extends DiffUtil.Callback {
                         && Intrinsics.areEqual(oldTeam1 != null ? oldTeam1.name : null, newTeam1 != null ? newTeam1.name : null)
                         && Intrinsics.areEqual(oldTeam1 != null ? oldTeam1.abbreviation : null, newTeam1 != null ? newTeam1.abbreviation : null)
                         && Intrinsics.areEqual(oldTeam1 != null ? Integer.valueOf(oldTeam1.id) : null, newTeam1 != null ? Integer.valueOf(newTeam1.id) : null)
+                        && Intrinsics.areEqual(oldTeam1 != null ? Integer.valueOf(oldTeam1.score) : null, newTeam1 != null ? Integer.valueOf(newTeam1.score) : null)
                         && Intrinsics.areEqual(oldTeam2 != null ? oldTeam2.name : null, newTeam2 != null ? newTeam2.name : null)
                         && Intrinsics.areEqual(oldTeam2 != null ? oldTeam2.abbreviation : null, newTeam2 != null ? newTeam2.abbreviation : null)
                         && Intrinsics.areEqual(oldTeam2 != null ? Integer.valueOf(oldTeam2.id) : null, newTeam2 != null ? Integer.valueOf(newTeam2.id) : null)
+                        && Intrinsics.areEqual(oldTeam2 != null ? Integer.valueOf(oldTeam2.score) : null, newTeam2 != null ? Integer.valueOf(newTeam2.score) : null)
                         && Intrinsics.areEqual(oldFixture.zonedStart, newFixture.zonedStart);
             } else {
                 return false;

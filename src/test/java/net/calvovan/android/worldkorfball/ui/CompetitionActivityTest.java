@@ -200,10 +200,16 @@ public class CompetitionActivityTest {
         MatchScheduleFragment fragment = schedule(activity);
         Path matches = server.dataDir().resolve("matches.json");
         String json = new String(Files.readAllBytes(matches), StandardCharsets.UTF_8);
-        Files.write(matches, json.replace("\"Netherlands\"", "\"Holland\"").getBytes(StandardCharsets.UTF_8));
+        // The live fixture 31102 keeps its teams and changes only its score, 2 to 3.
+        Files.write(matches, json.replace("\"Netherlands\"", "\"Holland\"").replace("\"home_score\": 2,", "\"home_score\": 3,")
+                .getBytes(StandardCharsets.UTF_8));
 
         shadowOf(activity).clickMenuItem(R.id.reload);
         assertTrue(Screens.waitFor(() -> "Holland".equals(((Fixture) fragment.items.get(1)).team1.name)));
+        RecyclerView list = fragment.binding.recyclerView;
+        list.scrollToPosition(3);
+        assertTrue(Screens.waitFor(() -> list.findViewHolderForAdapterPosition(3) != null
+                && Screens.texts(list.findViewHolderForAdapterPosition(3).itemView, new ArrayList<>()).contains("3")));
     }
 
     @Test
