@@ -352,7 +352,10 @@ public final class MatchParser {
 								TeamEntry team = teams.get(teamId);
 								eventText.append(team.name).append(" - ");
 								Player scoringPlayer = players.get(jsonEvent.getInt("player_id"));
-								eventText.append(scoringPlayer.number).append(" ");
+								// A player dropped while parsing players is left out, as for cards.
+								if (scoringPlayer != null) {
+									eventText.append(scoringPlayer.number).append(" ");
+								}
 								eventText.append(jsonEvent.getString("player_name"));
 								eventText.append(" (");
 								eventText.append(jsonEvent.getString("score_type"));
@@ -366,7 +369,9 @@ public final class MatchParser {
 								eventText.append(" ]");
 								Score score = new Score(timeInMinutes, goalType);
 								Player player = players.get(jsonEvent.getInt("player_id"));
-								player.scores.add(score);
+								if (player != null) {
+									player.scores.add(score);
+								}
 								}
 								break;
 							case SUBSTITUTION: {

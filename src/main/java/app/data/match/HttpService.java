@@ -1,7 +1,5 @@
 package app.data.match;
 
-import android.os.Build;
-
 import okhttp3.HttpUrl;
 
 import okhttp3.MediaType;
@@ -24,7 +22,6 @@ import org.jetbrains.annotations.Nullable;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.Charset;
-import java.util.Arrays;
 
 public final class HttpService {
     public final OkHttpClient client;
@@ -39,14 +36,6 @@ public final class HttpService {
             return "";
         }
         Request.Builder requestBuilder = new Request.Builder();
-        String androidVersion = Build.VERSION.RELEASE;
-        // Android releases below 8.0, except 7.1.1 and 7.1.2, load over plain http
-        boolean useHttp = Build.VERSION.SDK_INT < 26 ? !Arrays.asList(new String[]{"7.1.1", "7.1.2"}).contains(androidVersion) : false;
-        if (useHttp && urlString.startsWith("https://")) {
-            String strippedUrl = urlString.substring("https://".length());
-            Intrinsics.checkNotNullExpressionValue(strippedUrl, "substring(...)");
-            urlString = "http://".concat(strippedUrl);
-        }
 
         URL urlObject = new URL(urlString);
         String httpUrl = urlObject.toString();

@@ -31,8 +31,7 @@ class MatchRepository(
                 // The key is the competition id as a string. A missing cache or an IOException
                 // counts as a miss and leads to a network fetch.
                 val snapshot = matchListCache.cache?.get(competitionId.toString())
-                body = snapshot?.getString(0)
-                snapshot?.close()
+                body = snapshot?.use { it.getString(0) }
             } catch (ignore: IOException) {
             }
         }

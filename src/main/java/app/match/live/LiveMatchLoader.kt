@@ -49,6 +49,8 @@ internal class LiveMatchLoader(
             activity.getViewModel().statistics.value = matchDetails
             activity.updateUi()
         } catch (e: DataLoadException) {
+            // Clears the animating flag too, so the refresh button takes taps again.
+            activity.stopAnimation()
             // A finishing activity gets no retry dialog.
             if (!activity.isFinishing) {
                 AlertDialog.Builder(activity)

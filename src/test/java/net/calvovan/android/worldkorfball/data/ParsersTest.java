@@ -129,6 +129,14 @@ public class ParsersTest {
     }
 
     @Test
+    public void scoreByADroppedPlayerKeepsItsEvent() throws Exception {
+        String info = String.format(INFO, 1, 4);
+        MatchStatistics match = new MatchParser().parseMatch(new ActivityMatchBinding(info, PLAYERS.replace("'sex':'F','position':'D'", "'sex':'X','position':'D'")));
+        assertEquals(0, match.team2.players.size());
+        assertEquals("Belgium - Bea (long) [ 1 - 1 ]", ((Event) match.events.get(1)).text);
+    }
+
+    @Test
     public void beachLongGoalCountsTwo() throws Exception {
         MatchStatistics match = parseMatch(true, true);
         assertEquals("Belgium - 3 Bea (long) [ 1 - 2 ]", ((Event) match.events.get(1)).text);

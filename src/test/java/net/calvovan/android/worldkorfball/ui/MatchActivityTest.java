@@ -175,7 +175,9 @@ public class MatchActivityTest {
         addEvent();
 
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertTrue(Screens.waitFor(() -> activity.animating));
+        // The refresh is animating from its start; the hourglass shows that the fetched data is held back.
+        assertTrue(Screens.waitFor(() -> activity.animating
+                && shadowOf(activity.imageView.getDrawable()).getCreatedFromResId() == R.drawable.ic_hourglass_empty_dg_24dp));
         assertEquals(7, statistics(activity).events.size());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(8, statistics(activity).events.size());

@@ -427,7 +427,7 @@ public final class MatchActivity extends BaseAnimatedActivity {
             view.startAnimation(animation);
         }
 
-        this.animating = false;
+        this.animating = true;
         this.refreshJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveMatchLoader(this, reload, userTriggered));
     }
 
