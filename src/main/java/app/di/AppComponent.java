@@ -62,8 +62,8 @@ public final class AppComponent {
         matchRepositoryProvider = shared(() -> new MatchRepository(
                 new MatchStatisticsCache(new File(application.getCacheDir(), "statistics")),
                 new MatchListCache(new File(application.getCacheDir(), "matches")),
-                (JsonMatchParser) MatchStyles.thirdStyle.get(),
-                (MatchParser) MatchStyles.secondStyle.get(),
+                (JsonMatchParser) MatchStyles.matchListParser.get(),
+                (MatchParser) MatchStyles.matchParser.get(),
                 (HttpService) httpServiceProvider.get()));
         flagResolverProvider = shared(() -> new FlagResolver(application));
         timeZoneTableProvider = shared(() -> new TimeZoneTable(application));

@@ -146,8 +146,8 @@ public final class StatisticsFragment extends BaseBindingFragment {
   @Override
   public final void onCreate(Bundle bundle) {
     // Assigned before super.onCreate, so code reached from it already sees the repository.
-    matchRepository = (MatchRepository) getBinding().matchRepositoryProvider.get();
-    playerService = (PlayerPictureLoader) getBinding().playerPictureLoaderProvider.get();
+    matchRepository = (MatchRepository) getComponent().matchRepositoryProvider.get();
+    playerService = (PlayerPictureLoader) getComponent().playerPictureLoaderProvider.get();
 
     super.onCreate(bundle);
   }

@@ -50,7 +50,7 @@ public final class LiveStatisticsFragment extends BaseBindingFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        settingsService = (SettingsService) getBinding().settingsServiceProvider.get();
+        settingsService = (SettingsService) getComponent().settingsServiceProvider.get();
         super.onCreate(savedInstanceState);
     }
 

@@ -54,7 +54,7 @@ public final class MatchStatisticsFragment extends BaseBindingFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		// This has to be set before adapterProvider is first read, or the adapter keeps a null
 		// loader.
-		playerService = (PlayerPictureLoader) getBinding().playerPictureLoaderProvider.get();
+		playerService = (PlayerPictureLoader) getComponent().playerPictureLoaderProvider.get();
 		super.onCreate(savedInstanceState);
 	}
 

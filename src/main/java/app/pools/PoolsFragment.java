@@ -38,7 +38,7 @@ public final class PoolsFragment extends BaseBindingFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        flagService = (FlagResolver) getBinding().flagResolverProvider.get();
+        flagService = (FlagResolver) getComponent().flagResolverProvider.get();
         super.onCreate(savedInstanceState);
     }
 

@@ -31,7 +31,7 @@ public final class RankingFragment extends BaseBindingFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        flagService = (FlagResolver) getBinding().flagResolverProvider.get();
+        flagService = (FlagResolver) getComponent().flagResolverProvider.get();
         super.onCreate(savedInstanceState);
     }
 

@@ -309,7 +309,7 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
     public final void onCreate(Bundle bundle) {
         // Both services must be set before any view or menu code reads them; those readers throw
         // if they are still unset.
-        AppComponent appComponent = getBinding();
+        AppComponent appComponent = getComponent();
         this.flagService = (FlagResolver) appComponent.flagResolverProvider.get();
         this.timezoneService = (TimeZoneTable) appComponent.timeZoneTableProvider.get();
         inject();

@@ -29,7 +29,7 @@ public final class TeamStatisticsFragment extends BaseBindingFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        teamStatisticsService = (TeamStatisticsCalculator) getBinding().teamStatisticsCalculatorProvider.get();
+        teamStatisticsService = (TeamStatisticsCalculator) getComponent().teamStatisticsCalculatorProvider.get();
         super.onCreate(savedInstanceState);
     }
 

@@ -14,13 +14,13 @@ import kotlin.Lazy;
 public abstract class BaseAnimatedActivity extends AppCompatActivity {
 	public boolean animating;
 	public ImageView imageView;
-	public final Lazy lazyBinding = kotlin.LazyKt.lazy(new ComponentFactory(this, 1));
+	public final Lazy componentLazy = kotlin.LazyKt.lazy(new ComponentFactory(this, 1));
 
 	/**
 	 * The application's dependency component, fetched on first use.
 	 */
 	public final AppComponent getComponent() {
-		return (AppComponent) this.lazyBinding.getValue();
+		return (AppComponent) this.componentLazy.getValue();
 	}
 
 	@Override

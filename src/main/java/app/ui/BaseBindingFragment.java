@@ -14,13 +14,13 @@ import app.util.ComponentFactory;
 import kotlin.Lazy;
 
 public abstract class BaseBindingFragment extends Fragment {
-	public final Lazy bindingLazy = kotlin.LazyKt.lazy(new ComponentFactory(this, 2));
+	public final Lazy componentLazy = kotlin.LazyKt.lazy(new ComponentFactory(this, 2));
 
 	/**
 	 * A lazy value that is not an AppComponent throws ClassCastException here.
 	 */
-	public final AppComponent getBinding() {
-		return (AppComponent)this.bindingLazy.getValue();
+	public final AppComponent getComponent() {
+		return (AppComponent)this.componentLazy.getValue();
 	}
 
 	/**

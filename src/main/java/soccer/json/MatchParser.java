@@ -1,6 +1,6 @@
 package soccer.json;
 
-import binding.ActivityMatchBinding;
+import binding.MatchPayload;
 import app.data.json.JsonParseException;
 import kotlin.text.Regex;
 import sport.model.Card;
@@ -65,7 +65,7 @@ public final class MatchParser {
 	 *
 	 * @throws JsonParseException for schema/parsing issues.
 	 */
-	public final MatchStatistics parseMatch(ActivityMatchBinding rawData) throws JsonParseException {
+	public final MatchStatistics parseMatch(MatchPayload rawData) throws JsonParseException {
 
 		JSONObject jo;
 

@@ -1,14 +1,14 @@
 package soccer.json;
 
-import ui.TextStyle;
+import ui.ParserProvider;
 
 /**
- * Holds shared style constants only; being abstract, it cannot be instantiated directly.
+ * Holds one provider of each parser; being abstract, it cannot be instantiated directly.
  */
 public abstract class MatchStyles
 {
-	public static final TextStyle
-		firstStyle = new TextStyle(12),
-		secondStyle = new TextStyle(13),
-		thirdStyle = new TextStyle(14);
+	public static final ParserProvider
+		tournamentParser = new ParserProvider(12),
+		matchParser = new ParserProvider(13),
+		matchListParser = new ParserProvider(14);
 }

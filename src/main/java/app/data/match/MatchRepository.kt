@@ -3,7 +3,7 @@ package app.data.match
 import app.data.cache.MatchListCache
 import app.data.cache.MatchStatisticsCache
 import app.data.json.JsonParseException
-import binding.ActivityMatchBinding
+import binding.MatchPayload
 import java.io.IOException
 import java.time.LocalDateTime
 import java.util.Locale
@@ -107,8 +107,8 @@ class MatchRepository(
         try {
             val key = matchId.toString()
             val snapshot = if (force) null else matchStatisticsCache.cache?.get(key)
-            val payload = snapshot?.use { ActivityMatchBinding(it.getString(0), it.getString(1)) }
-                    ?: ActivityMatchBinding(
+            val payload = snapshot?.use { MatchPayload(it.getString(0), it.getString(1)) }
+                    ?: MatchPayload(
                             httpService.fetchText(String.format(Locale.ENGLISH, ApiUrls.MATCH, matchId)),
                             httpService.fetchText(String.format(Locale.ENGLISH, ApiUrls.MATCH_PLAYERS, matchId)))
             val match = jsonMatchDetailParser.parseMatch(payload)

@@ -14,7 +14,7 @@ public final class ServiceProvider implements Provider {
 
     public ServiceProvider(Provider secondProvider) {
         this.kind = 0;
-        this.firstProvider = MatchStyles.firstStyle;
+        this.firstProvider = MatchStyles.tournamentParser;
         this.secondProvider = secondProvider;
     }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 
 import app.data.json.JsonParseException;
-import binding.ActivityMatchBinding;
+import binding.MatchPayload;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -66,7 +66,7 @@ public class ParsersTest {
 
     static MatchStatistics parseMatch(boolean finished, boolean beach) throws JsonParseException {
         String info = String.format(INFO, finished ? 1 : 0, beach ? 0 : 4);
-        return new MatchParser().parseMatch(new ActivityMatchBinding(info, PLAYERS));
+        return new MatchParser().parseMatch(new MatchPayload(info, PLAYERS));
     }
 
     static List<String> texts(List<Event> events) {
@@ -131,7 +131,7 @@ public class ParsersTest {
     @Test
     public void scoreByADroppedPlayerKeepsItsEvent() throws Exception {
         String info = String.format(INFO, 1, 4);
-        MatchStatistics match = new MatchParser().parseMatch(new ActivityMatchBinding(info, PLAYERS.replace("'sex':'F','position':'D'", "'sex':'X','position':'D'")));
+        MatchStatistics match = new MatchParser().parseMatch(new MatchPayload(info, PLAYERS.replace("'sex':'F','position':'D'", "'sex':'X','position':'D'")));
         assertEquals(0, match.team2.players.size());
         assertEquals("Belgium - Bea (long) [ 1 - 1 ]", ((Event) match.events.get(1)).text);
     }

@@ -1,6 +1,6 @@
 package net.calvovan.android.worldkorfball.ui.player;
 
-import contentBinding.Lazy;
+import contentBinding.PlayerActivityBinding;
 
 import sport.model.Player;
 
@@ -40,7 +40,7 @@ public final class PlayerActivity extends BaseAnimatedActivity {
     public static final int NO_FLAGS = 0;
 
     public PlayerPictureLoader playerService;
-    public Lazy binding;
+    public PlayerActivityBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -84,7 +84,7 @@ public final class PlayerActivity extends BaseAnimatedActivity {
                     id = 2131296345;
                     TextView teamView = (TextView) ViewBindings.findChildViewById(view, 2131296345);
                     if (teamView != null) {
-                        binding = new Lazy((RelativeLayout) view, layout, nameView, photoView, teamView);
+                        binding = new PlayerActivityBinding((RelativeLayout) view, layout, nameView, photoView, teamView);
                         setContentView((RelativeLayout) getBinding().root);
                         PlayerPictureLoader playerService = this.playerService;
                         ImageView photo = (ImageView) getBinding().photo;
@@ -114,10 +114,10 @@ public final class PlayerActivity extends BaseAnimatedActivity {
                             request.into(photo, null);
                         }
                         ((TextView) getBinding().name).setText(player.name);
-                        Lazy itemBinding = getBinding();
+                        PlayerActivityBinding itemBinding = getBinding();
                         String teamName = player.team.name;
                         ((TextView) itemBinding.team).setText(teamName);
-                        Lazy layoutBinding = getBinding();
+                        PlayerActivityBinding layoutBinding = getBinding();
                         // Posting through the layout runs the runnable on the UI thread 500 ms
                         // after setup finishes.
                         PhotoRunnable runnable = new PhotoRunnable(12, this);
@@ -132,7 +132,7 @@ public final class PlayerActivity extends BaseAnimatedActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final Lazy getBinding() {
+    public final PlayerActivityBinding getBinding() {
         return binding;
     }
 }

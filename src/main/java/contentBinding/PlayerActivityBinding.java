@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding of the player screen: the picture and, in the caption layout, name and team.
  */
-public final class Lazy implements ViewBinding {
+public final class PlayerActivityBinding implements ViewBinding {
     public final RelativeLayout root;
     public final LinearLayout layout;
     public final TextView name;
     public final ImageView photo;
     public final TextView team;
 
-    public Lazy(RelativeLayout root, LinearLayout layout, TextView name, ImageView photo, TextView team) {
+    public PlayerActivityBinding(RelativeLayout root, LinearLayout layout, TextView name, ImageView photo, TextView team) {
         this.root = root;
         this.layout = layout;
         this.name = name;

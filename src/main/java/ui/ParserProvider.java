@@ -10,10 +10,10 @@ import soccer.json.TournamentParser;
  * Provides a new parser of the kind given: 12 the competition parser, 13 the match statistics
  * parser, 14 the match list parser.
  */
-public final class TextStyle implements Provider<Object> {
+public final class ParserProvider implements Provider<Object> {
     public final int kind;
 
-    public TextStyle(int kind) {
+    public ParserProvider(int kind) {
         this.kind = kind;
     }
 
