@@ -139,14 +139,14 @@ internal class MatchUpdateCallback(val id: Int, val receiver: Any) : (MatchStati
         binding.homeYellowCards.text = homeStats.yellowCards.toString()
         binding.homeRedCards.text = homeStats.redCards.toString()
         // Goals by shot type
-        binding.homeLongShots.text = homeStats.goalType1.toString()
-        binding.homeMediumShots.text = homeStats.goalType2.toString()
-        binding.homeNearShots.text = homeStats.goalType3.toString()
-        binding.homeRunningIns.text = homeStats.goalType4.toString()
-        binding.homeFreePasses.text = homeStats.goalType5.toString()
+        binding.homeLongShots.text = homeStats.longShots.toString()
+        binding.homeMediumShots.text = homeStats.mediumShots.toString()
+        binding.homeNearShots.text = homeStats.nearShots.toString()
+        binding.homeRunningIns.text = homeStats.runningIns.toString()
+        binding.homeFreePasses.text = homeStats.freePasses.toString()
         // This shows as "made / total", for example "5 / 8".
         // Penalties: a missed one counts towards the total.
-        binding.homePenalties.text = "${homeStats.goalType6} / ${homeStats.goalType6 + homeStats.missedPenalties}"
+        binding.homePenalties.text = "${homeStats.penalties} / ${homeStats.penalties + homeStats.missedPenalties}"
         binding.homeTimeouts.text = homeStats.timeOuts.toString()
         binding.homeSubstitutions.text = homeStats.substitutionsIn.toString()
 
@@ -156,12 +156,12 @@ internal class MatchUpdateCallback(val id: Int, val receiver: Any) : (MatchStati
         binding.awayWomenGoals.text = awayStats.femaleScore.toString()
         binding.awayYellowCards.text = awayStats.yellowCards.toString()
         binding.awayRedCards.text = awayStats.redCards.toString()
-        binding.awayLongShots.text = awayStats.goalType1.toString()
-        binding.awayMediumShots.text = awayStats.goalType2.toString()
-        binding.awayNearShots.text = awayStats.goalType3.toString()
-        binding.awayRunningIns.text = awayStats.goalType4.toString()
-        binding.awayFreePasses.text = awayStats.goalType5.toString()
-        binding.awayPenalties.text = "${awayStats.goalType6} / ${awayStats.goalType6 + awayStats.missedPenalties}"
+        binding.awayLongShots.text = awayStats.longShots.toString()
+        binding.awayMediumShots.text = awayStats.mediumShots.toString()
+        binding.awayNearShots.text = awayStats.nearShots.toString()
+        binding.awayRunningIns.text = awayStats.runningIns.toString()
+        binding.awayFreePasses.text = awayStats.freePasses.toString()
+        binding.awayPenalties.text = "${awayStats.penalties} / ${awayStats.penalties + awayStats.missedPenalties}"
         binding.awayTimeouts.text = awayStats.timeOuts.toString()
         binding.awaySubstitutions.text = awayStats.substitutionsIn.toString()
       }

@@ -312,14 +312,14 @@ public final class MatchScheduleFragment extends BaseBindingFragment {
         AppComponent appComponent = getComponent();
         this.flagService = (FlagResolver) appComponent.flagResolverProvider.get();
         this.timezoneService = (TimeZoneTable) appComponent.timeZoneTableProvider.get();
-        inject();
+        enableOptionsMenu();
         super.onCreate(bundle);
     }
 
     /**
      * Lets the fragment add its sort and filter items to the options menu.
      */
-    public final void inject() {
+    public final void enableOptionsMenu() {
         setHasOptionsMenu(true);
     }
 

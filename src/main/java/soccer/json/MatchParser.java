@@ -103,7 +103,7 @@ public final class MatchParser {
 				match.events.addAll(events);
 
 				List<Referee> referees = parseReferees(jo);
-				match.notes.addAll(referees);
+				match.referees.addAll(referees);
 			} catch (JSONException e) {
 				throw new JsonParseException(e);
 			}
@@ -343,10 +343,10 @@ public final class MatchParser {
 											break;
 									}
 								}
-								AtomicInteger team1Score = scores.get(teamId);
+								AtomicInteger teamScore = scores.get(teamId);
 								// Under beach rules a long goal is worth 2. For example, a long
 								// goal then a near goal by one team gives 3.
-								team1Score.addAndGet(
+								teamScore.addAndGet(
 										(match.scoringRules == ScoringRules.BEACH) && (goalType == GoalType.LONG) ? 2 : 1
 								);
 								TeamEntry team = teams.get(teamId);

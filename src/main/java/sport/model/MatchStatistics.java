@@ -16,11 +16,11 @@ public final class MatchStatistics {
     public final MatchStatus status;
     public final String livestream;
     /**
-     * events and notes start empty and are left out of equals, hashCode and toString. Two
+     * events and referees start empty and are left out of equals, hashCode and toString. Two
      * statistics differing only in them are equal.
      */
     public final ArrayList events = new ArrayList<>();
-    public final ArrayList notes = new ArrayList<>();
+    public final ArrayList referees = new ArrayList<>();
     public final ScoringRules scoringRules;
 
     public MatchStatistics(
@@ -29,7 +29,7 @@ public final class MatchStatistics {
             TeamEntry team1,
             TeamEntry team2,
             MatchStatus status,
-            String videoId,
+            String livestream,
             ScoringRules scoringRules
     ) {
         this.id = id;
@@ -37,8 +37,8 @@ public final class MatchStatistics {
         this.team1 = team1;
         this.team2 = team2;
         this.status = status;
-        // videoId is stored as livestream and may be null; hashCode maps a null to 0.
-        this.livestream = videoId;
+        // livestream may be null; hashCode maps a null to 0.
+        this.livestream = livestream;
         this.scoringRules = scoringRules;
     }
 

@@ -7,12 +7,12 @@ public final class TeamStatistics {
     public int maleScore;
     public int femaleScore;
     /** Goals by GoalType, in its order: LONG, MEDIUM, NEAR, RUNNING_IN, FREE_PASS, PENALTY. */
-    public int goalType1;
-    public int goalType2;
-    public int goalType3;
-    public int goalType4;
-    public int goalType5;
-    public int goalType6;
+    public int longShots;
+    public int mediumShots;
+    public int nearShots;
+    public int runningIns;
+    public int freePasses;
+    public int penalties;
     public int yellowCards;
     public int redCards;
     public int substitutionsIn;

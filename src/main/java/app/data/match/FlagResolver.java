@@ -45,14 +45,14 @@ public final class FlagResolver {
     }
 
     @DrawableRes
-    public final int resolveFlagResource(@Nullable String country, @NotNull String region) {
+    public final int resolveFlagResource(@Nullable String country, @NotNull String prefix) {
         Properties flags = this.flags;
         String trimmedCountry = "";
         if (country != null) {
             trimmedCountry = country.trim();
         }
         String flagKey = flags.getProperty(StringUtils.normalize(trimmedCountry));
-        String flagName = region + flagKey;
+        String flagName = prefix + flagKey;
         int identifier = this.context.getResources().getIdentifier(flagName, "drawable", this.context.getPackageName());
         int resource;
         if (identifier == 0) {

@@ -48,30 +48,29 @@ public final class HttpService {
 
         requestBuilder.url(parsedUrl);
         Request request = requestBuilder.build();
-        OkHttpClient httpClient = client;
 
-        Response response = httpClient.newCall(request).execute();
+        Response response = client.newCall(request).execute();
 
-        ResponseBody source = response.body();
-        long contentLength = source.contentLength();
+        ResponseBody body = response.body();
+        long contentLength = body.contentLength();
         if (contentLength > (long) Integer.MAX_VALUE) {
             throw new IOException("Cannot buffer entire body for content length: " + contentLength);
         }
 
-        BufferedSource bytes = source.source();
+        BufferedSource source = body.source();
         byte[] bodyBytes;
 
         try {
-            bodyBytes = bytes.readByteArray();
+            bodyBytes = source.readByteArray();
         } finally {
-            IoUtils.closeQuietly(bytes);
+            IoUtils.closeQuietly(source);
         }
 
         if (contentLength != -1L && contentLength != (long) bodyBytes.length) {
             throw new IOException("Content-Length and stream length disagree");
         }
 
-        MediaType mediaType = source.contentType();
+        MediaType mediaType = body.contentType();
         Charset charset = IoUtils.UTF_8;
         if (mediaType != null) {
             Charset mediaCharset = mediaType.charset();

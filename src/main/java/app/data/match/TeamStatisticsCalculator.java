@@ -55,27 +55,27 @@ public final class TeamStatisticsCalculator {
                 int type = scoreType == null ? -1 : scoreType.ordinal();
                 switch (type) {
                     case 0: {
-                        stats.goalType1++;
+                        stats.longShots++;
                         continue;
                     }
                     case 1: {
-                        ++stats.goalType2;
+                        ++stats.mediumShots;
                         continue;
                     }
                     case 2: {
-                        ++stats.goalType3;
+                        ++stats.nearShots;
                         continue;
                     }
                     case 3: {
-                        ++stats.goalType4;
+                        ++stats.runningIns;
                         continue;
                     }
                     case 4: {
-                        ++stats.goalType5;
+                        ++stats.freePasses;
                         continue;
                     }
                     case 5: {
-                        ++stats.goalType6;
+                        ++stats.penalties;
                     }
                 }
             }

@@ -13,7 +13,7 @@ import net.calvovan.android.worldkorfball.ui.competition.CompetitionActivity
 internal suspend fun CompetitionActivity.loadMatchList(forceRefresh: Boolean) {
     try {
         // The fetch runs on IO, and forceRefresh is passed through unchanged.
-        val fixtures = withContext(Dispatchers.IO) { presenter.getMatches(competitionId, forceRefresh) }
+        val fixtures = withContext(Dispatchers.IO) { matchRepository.getMatches(competitionId, forceRefresh) }
         (viewModel.value as CompetitionViewModel).matches.value = fixtures
     } catch (e: DataLoadException) {
         showLoadError()

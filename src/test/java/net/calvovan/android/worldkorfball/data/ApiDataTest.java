@@ -110,7 +110,7 @@ public class ApiDataTest {
         assertEquals(5, match.team1.players.size());
         // 15 events, the regulation infringement left out
         assertEquals(14, match.events.size());
-        assertEquals(2, match.notes.size());
+        assertEquals(2, match.referees.size());
         Player jan = match.team1.players.get(0);
         assertEquals("jan-de-vries.png", jan.photo);
         assertEquals(GoalType.PENALTY, jan.scores.get(1).type);

@@ -96,9 +96,9 @@ public class DataRulesTest {
         TeamStatisticsCalculator calculator = new TeamStatisticsCalculator(new EventParser());
         TeamStatistics home = calculator.calculateTeamStatistics(match.team1, match);
         assertEquals(Arrays.asList(1, 1, 0, 1, 1, 1, 0, 0), Arrays.asList(home.totalScore, home.femaleScore, home.maleScore,
-                home.goalType3, home.yellowCards, home.substitutionsIn, home.timeOuts, home.missedPenalties));
+                home.nearShots, home.yellowCards, home.substitutionsIn, home.timeOuts, home.missedPenalties));
         TeamStatistics away = calculator.calculateTeamStatistics(match.team2, match);
-        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(away.goalType1, away.timeOuts, away.missedPenalties));
+        assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(away.longShots, away.timeOuts, away.missedPenalties));
     }
 
     static final String MATCHES = "[{'ID':1,'date':'%s','home_team_id':1,'home_team':'Netherlands','home_flag':'nl',"

@@ -111,7 +111,7 @@ public class ParsersTest {
         assertEquals("be", match.team2.countryCode);
         assertEquals(1, match.team2.score);
         assertEquals(2, match.team1.players.size());
-        assertEquals("Ref", ((Referee) match.notes.get(0)).name);
+        assertEquals("Ref", ((Referee) match.referees.get(0)).name);
         assertEquals(Arrays.asList(
                 "SCORE: Netherlands - 5 Anna (near) [ 1 - 0 ]",
                 "SCORE: Belgium - 3 Bea (long) [ 1 - 1 ]",

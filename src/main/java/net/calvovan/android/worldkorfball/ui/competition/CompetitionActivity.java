@@ -89,7 +89,7 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
     /**
      * [Repository] for the match data.
      */
-    public MatchRepository presenter;
+    public MatchRepository matchRepository;
 
     public CompetitionActivity() {
         final ViewModelFactory factoryProducer = new ViewModelFactory(this, 0);
@@ -103,7 +103,7 @@ public final class CompetitionActivity extends BaseAnimatedActivity {
 
         // The repositories are assigned before super.onCreate runs, so they are already set while
         // it runs.
-        presenter = (MatchRepository) component.matchRepositoryProvider.get();
+        matchRepository = (MatchRepository) component.matchRepositoryProvider.get();
         repository = (CompetitionListRepository) component.competitionListRepositoryProvider.get();
 
         super.onCreate(savedInstanceState);
