@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Lazy;
 
+import net.calvovan.android.worldkorfball.R;
+
 public abstract class BaseAnimatedActivity extends AppCompatActivity {
 	public boolean animating;
 	public ImageView imageView;
@@ -27,7 +29,7 @@ public abstract class BaseAnimatedActivity extends AppCompatActivity {
 	public final void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// Looked up after super.onPostCreate. It stays null if the layout has no such id.
-		this.imageView = (ImageView)this.findViewById(2131296283);
+		this.imageView = this.findViewById(R.id.fab);
 	}
 
 	/**

@@ -70,8 +70,7 @@ public final class MatchParser {
 		JSONObject jo;
 
 		try {
-			// Both payload fields are cast to String, and a ClassCastException is not wrapped.
-			jo = new JSONObject((String) rawData.info);
+			jo = new JSONObject(rawData.info);
 
 			// Parses general information about the match, including both teams
 			MatchStatistics match = parseMatchInfo(jo);
@@ -86,7 +85,7 @@ public final class MatchParser {
 				teams.put(team1.id, team1);
 				teams.put(team2.id, team2);
 
-				JSONArray players = new JSONArray((String) rawData.players);
+				JSONArray players = new JSONArray(rawData.players);
 				HashMap<Integer, Player> playerMap = new HashMap<>();
 				// Players must be parsed before events, because card, score and substitution
 				// events attach to these Player objects.

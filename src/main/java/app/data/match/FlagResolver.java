@@ -13,6 +13,8 @@ import java.util.Properties;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import net.calvovan.android.worldkorfball.R;
+
 import kotlin.io.CloseableKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -57,7 +59,7 @@ public final class FlagResolver {
         int resource;
         if (identifier == 0) {
             // fallback drawable when no flag exists for this key
-            resource = 2131230917;
+            resource = R.drawable.flag_unknown;
         } else {
             resource = identifier;
         }
