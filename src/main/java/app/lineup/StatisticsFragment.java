@@ -122,7 +122,7 @@ public final class StatisticsFragment extends BaseBindingFragment {
               headlineString = getString(2131820768);
             }
           } else {
-            // This relies on Role's declaration order; reordering its constants changes each
+            // This relies on PlayerPosition's declaration order; reordering it changes each
             // role's headline.
             switch (record.position.ordinal()) {
               case 0:

@@ -10,7 +10,8 @@ public abstract class Constants {
    public static final int DEFAULT_CODE = 0;
 
    static {
-      // Reading this static field makes sure a_2 is initialized before the handler is built.
+      // Reading this static field makes sure AnimationUtils is initialized before the handler is
+      // built.
       LinearInterpolator interpolator = (LinearInterpolator) AnimationUtils.LINEAR_INTERPOLATOR;
       // Main-looper handler; the instance itself is not kept.
       new Handler(Looper.getMainLooper(), new MessageCallback());

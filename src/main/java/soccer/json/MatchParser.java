@@ -241,7 +241,7 @@ public final class MatchParser {
 				position,
 				jo.getInt("total_score"),
 				team,
-				// cards list and substitutions list will be populated on Events parsing step
+				// cards list and scores list will be populated on Events parsing step
 				new ArrayList<Card>(),
 				new ArrayList<Score>()
 		);

@@ -173,7 +173,8 @@ public final class TextAppearance {
     }
 
     /**
-     * True only for a non-zero fontId in an unrestricted context, when r_2.c returns a typeface
+     * True only for a non-zero fontId in an unrestricted context, when
+     * ResourcesCompat.getCachedFont returns a typeface
      * with no callback given.
      */
     public final boolean isFontCached(Context context) {
@@ -232,7 +233,8 @@ public final class TextAppearance {
     }
 
     public final void applyTypefaceToPaint(Context ctx, TextPaint paint, Typeface tf) {
-        // A non-null result from e_2.g0 for the current configuration replaces tf.
+        // A non-null result from maybeCopyWithFontWeightAdjustment for the current configuration
+        // replaces tf.
         Typeface newTf = TypefaceUtils.maybeCopyWithFontWeightAdjustment(
                 ctx.getResources().getConfiguration(), tf
         );

@@ -45,7 +45,7 @@ internal class LiveMatchLoader(
                     ?.setImageResource(R.drawable.ic_refresh_black_24dp)
                 activity.animating = false
             }
-            // Set before updateViews so the views read the new details.
+            // Set before updateUi so the views read the new details.
             activity.getViewModel().statistics.value = matchDetails
             activity.updateUi()
         } catch (e: DataLoadException) {
