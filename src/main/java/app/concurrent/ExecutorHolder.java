@@ -27,7 +27,6 @@ public final class ExecutorHolder {
             return instance;
         } else {
             synchronized (ExecutorHolder.class) {
-                // Использовать двойную блокировку
                 if (instance == null) {
                     // Type 0 means the singleton's lock is itself a type 1 holder.
                     instance = new ExecutorHolder(0);

@@ -2,7 +2,7 @@ package sport.model;
 
 public enum SubstitutionDirection {
     /**
-     * Unlike the other model enums here, it carries no EnumCompanion lookup.
+     * Like MatchStatus and ScoringRules, it carries no EnumCompanion lookup.
      */
     IN, OUT;
 }
